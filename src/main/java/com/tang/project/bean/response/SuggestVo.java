@@ -1,0 +1,5 @@
+package com.tang.project.bean.response;
+
+public class SuggestVo {
+    private String message;
+}

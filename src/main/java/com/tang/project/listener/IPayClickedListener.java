@@ -1,0 +1,7 @@
+package com.tang.project.listener;
+
+import com.tang.project.bean.response.GoodsInfoCliVo;
+
+public interface IPayClickedListener {
+    void onClicked(GoodsInfoCliVo vo);
+}

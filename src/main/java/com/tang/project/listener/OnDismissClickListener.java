@@ -1,0 +1,5 @@
+package com.tang.project.listener;
+
+public interface OnDismissClickListener {
+    void onClick();
+}

@@ -1,0 +1,5 @@
+package com.thl.framework;
+
+public class ConstantConfig {
+    public static String UMengAppKey = "";
+}
