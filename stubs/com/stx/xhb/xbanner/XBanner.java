@@ -28,8 +28,12 @@ public class XBanner extends ImageView {
     /** Shows the first image now and the others in turn, looping. */
     public void setBannerData(List<Integer> imageResIds) {
         images = imageResIds;
-        removeCallbacks(next);
         show(0);
+        loop();
+    }
+
+    private void loop() {
+        removeCallbacks(next);
         if (images.size() > 1) {
             postDelayed(next, INTERVAL_MS);
         }
@@ -40,6 +44,12 @@ public class XBanner extends ImageView {
             current = index % images.size();
             setImageResource(images.get(current));
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        loop();
     }
 
     @Override
