@@ -45,7 +45,6 @@ public class TimetableView extends LinearLayout {
     private final LinearLayout header;
     private final TextView monthView;
     private final TextView[] dayViews = new TextView[7];
-    private final LinearLayout body;
     private final LinearLayout slide;
     private final FrameLayout[] columns = new FrameLayout[7];
     private final int slideWidth = dp(40);
@@ -66,7 +65,7 @@ public class TimetableView extends LinearLayout {
         }
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         ScrollView scroll = new ScrollView(context);
-        body = new LinearLayout(context);
+        LinearLayout body = new LinearLayout(context);
         slide = new LinearLayout(context);
         slide.setOrientation(VERTICAL);
         body.addView(slide, new LayoutParams(slideWidth, LayoutParams.MATCH_PARENT));
@@ -87,6 +86,12 @@ public class TimetableView extends LinearLayout {
         for (ScheduleEnable item : source) {
             schedules.add(item.getSchedule());
         }
+        return this;
+    }
+
+    /** The schedules to show, one cell each (a course with several slots gives one per slot). */
+    public TimetableView data(List<Schedule> data) {
+        schedules = new ArrayList<>(data);
         return this;
     }
 
@@ -190,7 +195,6 @@ public class TimetableView extends LinearLayout {
         for (int i = 0; i < maxSlideItem; i++) {
             slide.addView(onSlideBuildAdapter.onBuildSlideItem(getContext(), i, rowHeight));
         }
-        body.setMinimumHeight(maxSlideItem * rowHeight);
     }
 
     /** Shows week's courses without changing the current week. */

@@ -40,7 +40,7 @@ public class LocalServer {
     private static int lastUserId;
 
     /** Starts on the given port (0 = a free one) with nothing stored, and returns the base URL. */
-    public static synchronized String start(int port) throws IOException {
+    public static String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         // Links in the data point at this server, whatever port it got.
@@ -54,7 +54,7 @@ public class LocalServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
+    public static void stop() {
         server.stop(0);
     }
 
@@ -69,10 +69,8 @@ public class LocalServer {
             return;
         }
         JsonObject request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject answer;
-        synchronized (LocalServer.class) {
-            answer = answer(path, request);
-        }
+        // The default executor handles one exchange at a time, so the stores need no locking.
+        JsonObject answer = answer(path, request);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
+import com.common.tang.helper.AppInitialHelper;
 import com.tang.project.bean.response.UserVo;
 import com.tang.project.config.GlobalInfo;
 import com.thl.thl_advertlibrary.config.AdvertConfig;
@@ -40,5 +41,6 @@ public class MyApplication extends Application {
             GroupSubject.setDefault();
         }
         ColorBean.defaultColor();
+        AppInitialHelper.appStartRequest(this);
     }
 }

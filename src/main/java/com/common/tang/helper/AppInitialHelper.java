@@ -4,16 +4,14 @@ import android.content.Context;
 
 import com.common.tang.MyApplication;
 import com.common.tang.net.MethodsRequest;
+import com.common.tang.utils.MyCommonUtils;
 import com.tang.project.bean.BaseEntity;
 import com.tang.project.bean.response.GoodsInfoCliVo;
-import com.tang.project.bean.response.UserVo;
 import com.tang.project.config.GlobalInfo;
 import com.tang.project.net.retrofit.BaseObserver;
 import com.tang.project.utils.MyUtils;
 import com.thl.thl_advertlibrary.config.AdvertConfig;
 import com.thl.thl_advertlibrary.network.bean.FreeTimeModel;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -23,18 +21,7 @@ import java.util.List;
 public class AppInitialHelper {
 
     public static void appStartRequest(Context context) {
-        if (MyUtils.isLogin()) {
-            MethodsRequest.getUserInfo(new BaseObserver<BaseEntity<UserVo>>() {
-                @Override
-                public void onNext(BaseEntity<UserVo> entity) {
-                    if (MyUtils.isResponseSuccess(entity)) {
-                        GlobalInfo.userInfo = entity.getData();
-                        MyUtils.saveUserToLocal(context);
-                        EventBus.getDefault().post(entity.getData());
-                    }
-                }
-            });
-        }
+        MyCommonUtils.getPersonalPermission(false, context, 0);
         MethodsRequest.getAppConfig(new BaseObserver<BaseEntity<FreeTimeModel>>() {
             @Override
             public void onNext(BaseEntity<FreeTimeModel> entity) {

@@ -86,7 +86,7 @@ public class AmazingActivity extends MyBaseAppActivity {
     }
 
     public void setTimeBackground() {
-        List<String> imageNames = new ArrayList<>();
+        List<Integer> imageNames = new ArrayList<>();
         if (adapter != null) {
             // Arrays.asList gives a fixed-size list backed by the constant array.
             imageNames = Arrays.asList(MyConstant.CALCULATOR_SKIN_NAMES);

@@ -121,7 +121,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
     @BindView(R.id.btn_except1)
     TextView mbtn_except1;
     @BindView(R.id.btn_calculator)
-    ImageView mbtn_calculator;
+    ImageView calc_calculator;
     @BindView(R.id.btn_zero)
     TextView mbtn_zero;
     @BindView(R.id.btn_point)
@@ -600,7 +600,12 @@ public class CalculatorActivity extends MyBaseAppActivity {
                     }
                     // The expression is evaluated, then rounded to "little" decimal places. With
                     // little = 5, "10/4" gives "2.5", formatted as "2.50000".
-                    String s = decimalFormat.format(Double.parseDouble(exec(builder.toString())));
+                    String value = exec(builder.toString());
+                    if (value.equals("错误表达式")) {
+                        ToastUtils.showShort(value);
+                        return;
+                    }
+                    String s = decimalFormat.format(Double.parseDouble(value));
                     execResult = s;
                     String resultNum = s;
                     // The magnitude label counts only the integer digits. "123456.00000" gives
@@ -1571,7 +1576,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
         this.calSound.setColorFilter(getResources().getColor(calSound));
         this.titleTv.setTextColor(getResources().getColor(titleTv));
         this.calShock.setColorFilter(getResources().getColor(calShock));
-        this.mbtn_calculator.setColorFilter(getResources().getColor(calc_calculator));
+        this.calc_calculator.setColorFilter(getResources().getColor(calc_calculator));
     }
 
     /**

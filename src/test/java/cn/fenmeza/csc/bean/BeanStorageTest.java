@@ -39,7 +39,10 @@ public class BeanStorageTest {
 
     @Test
     public void defaultGroupSwitchesAndKeepsItsCoursesWithSlots() {
-        GroupSubject.setDefault();
+        // First run, as MyApplication does it.
+        if (GroupSubject.getDefault() == null) {
+            GroupSubject.setDefault();
+        }
         List<SubjectTimeBean> times = GroupSubject.getSubjectTimesById(GroupSubject.getDefault());
         assertEquals(30, times.size());
         assertEquals("08:50", times.get(0).getEndTime());
@@ -107,6 +110,7 @@ public class BeanStorageTest {
 
     @Test
     public void firstRunColoursAreSeededOnce() {
+        idle();
         ColorBean.defaultColor();
         idle();
         ColorBean.defaultColor();

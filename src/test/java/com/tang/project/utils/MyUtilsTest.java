@@ -10,7 +10,7 @@ import com.tang.project.bean.BaseEntity;
 import com.tang.project.bean.response.UserVo;
 import com.tang.project.config.GlobalInfo;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyUtilsTest {
 
-    @After
-    public void tearDown() {
+    @Before
+    public void clean() {
+        SPStaticUtils.clear();
         GlobalInfo.userInfo = null;
     }
 

@@ -79,8 +79,7 @@ public class CourseColorListActivity extends MyBaseAppActivity {
             @Override
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
-                // Assumes that an adapter position equals the index in subjects.
-                bundle.putLong("subjectId", subjects.get(position).getId());
+                bundle.putLong("subjectId", adapter.getData().get(position).getId());
                 MyUtils.startActivity(mContext, AddCourseActivity.class, bundle);
             }
 
@@ -88,9 +87,9 @@ public class CourseColorListActivity extends MyBaseAppActivity {
             public void onCheckClick(int position, boolean ischecked) {
                 // The selection is kept in mySubjects, which deleteSubject consumes and empties.
                 if (ischecked) {
-                    mySubjects.add(subjects.get(position));
+                    mySubjects.add(adapter.getData().get(position));
                 } else {
-                    mySubjects.remove(subjects.get(position));
+                    mySubjects.remove(adapter.getData().get(position));
                 }
 
             }

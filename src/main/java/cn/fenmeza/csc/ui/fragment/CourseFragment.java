@@ -318,9 +318,9 @@ public class CourseFragment extends MyBaseFragment {
                 ExcelKeyBean oldKey = iterator.next();
                 int oldStart = oldKey.getStart();
                 int oldEnd = oldKey.getEnd();
-                int newStart = curS.getStart();
+                int newStart = key == null ? curS.getStart() : key.getStart();
                 // The end is inclusive. For example, start 3 with step 2 covers periods 3 and 4.
-                int newEnd = curS.getStart() + curS.getStep() - 1;
+                int newEnd = key == null ? curS.getStart() + curS.getStep() - 1 : key.getEnd();
 
                 // Two ranges overlap when each starts before the other ends. For example, 1–2 and
                 // 2–4 on the same day merge into the key 1–4.
@@ -332,7 +332,7 @@ public class CourseFragment extends MyBaseFragment {
                     List<Schedule> oldValues = data.get(oldKey);
                     if (oldValues != null) {
                         value.addAll(oldValues);
-                        value.add(curS);
+                        if (!hasMerged) value.add(curS);
                     }
 
                     iterator.remove(); // 删除旧的 key-value 对

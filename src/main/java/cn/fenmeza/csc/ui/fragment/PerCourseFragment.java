@@ -91,7 +91,7 @@ public class PerCourseFragment extends MyBaseFragment {
         this.timeBeans = timeBeans;
         this.sections = sections;
         if (mTimetableView != null) {
-            mTimetableView.source(mySubjects == null || mySubjects.size() == 0 ? new ArrayList<>() : mySubjects);
+            mTimetableView.data(MySubject.getSchedules(this.mySubjects));
             // A sections value of 0 keeps the previous slide item count.
             if (sections != 0) {
                 mTimetableView.maxSlideItem(sections);
@@ -156,7 +156,7 @@ public class PerCourseFragment extends MyBaseFragment {
 
     private void initTimetableView() {
         // The slide count falls back to 20 when there are no time beans or sections is 0.
-        mTimetableView.source(mySubjects == null || mySubjects.size() == 0 ? new ArrayList<>() : mySubjects)
+        mTimetableView.data(MySubject.getSchedules(mySubjects == null ? new ArrayList<>() : mySubjects))
                 .curWeek(curPosition)
                 .cornerAll(0)
                 .maxSlideItem(timeBeans == null || sections == 0 ? 20 : sections)
