@@ -16,7 +16,6 @@ import com.zhuangfei.timetable.listener.ISchedule;
 import com.zhuangfei.timetable.listener.OnItemBuildAdapter;
 import com.zhuangfei.timetable.listener.OnSlideBuildAdapter;
 import com.zhuangfei.timetable.model.Schedule;
-import com.zhuangfei.timetable.model.ScheduleEnable;
 import com.zhuangfei.timetable.model.ScheduleSupport;
 
 import java.util.ArrayList;
@@ -79,14 +78,6 @@ public class TimetableView extends LinearLayout {
 
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
-    public TimetableView source(List<? extends ScheduleEnable> source) {
-        schedules = new ArrayList<>();
-        for (ScheduleEnable item : source) {
-            schedules.add(item.getSchedule());
-        }
-        return this;
     }
 
     /** The schedules to show, one cell each (a course with several slots gives one per slot). */

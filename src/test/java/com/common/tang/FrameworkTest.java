@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.common.tang.activity.AboutUsActivity;
 import com.common.tang.dialog.MyDialog;
 import com.common.tang.dialog.VipDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -26,6 +30,8 @@ import java.util.List;
 import cn.fenmeza.csc.R;
 import cn.fenmeza.csc.bean.ColorBean;
 import cn.fenmeza.csc.bean.GroupSubject;
+import cn.fenmeza.csc.ui.activity.AddCourseActivity;
+import cn.fenmeza.csc.ui.activity.CourseColorListActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkTest {
@@ -78,5 +84,27 @@ public class FrameworkTest {
         dialog.dismiss();
         idle();
         assertTrue(dismissed[0]);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void baseActivityBindsBeforeInitAndTitleBarOverloadsShowTheirMenu() {
+        // AddCourseActivity fills bound views in initializeView; the title bar's menu text is 保存
+        AddCourseActivity add = Robolectric.buildActivity(AddCourseActivity.class).setup().get();
+        assertEquals("保存", text(add, R.id.pub_title_menu_text));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.pub_back).getVisibility());
+        // two menu images and no menu text
+        CourseColorListActivity list = Robolectric.buildActivity(CourseColorListActivity.class).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.pub_title_menu_img).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.pub_title_menu_img1).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.pub_title_menu_text).getVisibility());
+        // a subscriber is registered, a class without subscribers still starts
+        assertTrue(EventBus.getDefault().isRegistered(list));
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertFalse(EventBus.getDefault().isRegistered(about));
+        assertEquals(add.getString(R.string.me_setting_about_us), text(about, R.id.pub_title));
     }
 }

@@ -91,7 +91,7 @@ public class PerCourseFragment extends MyBaseFragment {
         this.timeBeans = timeBeans;
         this.sections = sections;
         if (mTimetableView != null) {
-            mTimetableView.data(MySubject.getSchedules(this.mySubjects));
+            mTimetableView.data(MySubject.getSchedules(mySubjects == null ? new ArrayList<>() : mySubjects));
             // A sections value of 0 keeps the previous slide item count.
             if (sections != 0) {
                 mTimetableView.maxSlideItem(sections);
