@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.common.tang.helper.AppInitialHelper;
 import com.common.tang.server.LocalServer;
 import com.thl.commonframe.config.AppConfig;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -37,6 +39,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppConfig.setServer(LocalServer.start(0));
+        // the application's start-up requests ran before the server was up: run them again
+        AppInitialHelper.appStartRequest(RuntimeEnvironment.getApplication());
+        settle();
         String name = System.getProperty("start.activity", HomeActivity.class.getName());
         Intent intent = new Intent();
         for (String pair : System.getProperty("start.extras", "").split(",")) {
@@ -45,10 +50,7 @@ public class StartApp {
             }
         }
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -63,6 +65,14 @@ public class StartApp {
         System.out.println("Screen: " + file.getAbsolutePath());
         printTexts(root);
         LocalServer.stop();
+    }
+
+    /** Gives the io threads time and runs what they posted to the main looper. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void printTexts(View view) {
