@@ -11,9 +11,4 @@ public class UserAgreementHelper {
     public static boolean isAcceptedUserAgreement(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY, false);
     }
-
-    /** Records the user's answer to the agreement; false until this is called with true. */
-    public static void setAcceptedUserAgreement(Context context, boolean accepted) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY, accepted).apply();
-    }
 }

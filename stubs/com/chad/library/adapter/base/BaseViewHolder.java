@@ -60,11 +60,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
-        getView(viewId).setBackgroundResource(backgroundRes);
-        return this;
-    }
-
     /** Clicks on these child views go to the adapter's OnItemChildClickListener with the data position. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int id : viewIds) {

@@ -17,21 +17,12 @@ public class FreeTimeModel {
     private int custom_img;
 
     public String getF_BeianCode() { return F_BeianCode; }
-    public void setF_BeianCode(String f_BeianCode) { F_BeianCode = f_BeianCode; }
     public String getF_BeianUrl() { return F_BeianUrl; }
-    public void setF_BeianUrl(String f_BeianUrl) { F_BeianUrl = f_BeianUrl; }
     public String getF_PayConfirm() { return F_PayConfirm; }
-    public void setF_PayConfirm(String f_PayConfirm) { F_PayConfirm = f_PayConfirm; }
     public String getF_PayChannel() { return F_PayChannel; }
-    public void setF_PayChannel(String f_PayChannel) { F_PayChannel = f_PayChannel; }
     public int getF_ViewJLAdMax() { return F_ViewJLAdMax; }
-    public void setF_ViewJLAdMax(int f_ViewJLAdMax) { F_ViewJLAdMax = f_ViewJLAdMax; }
     public String getCustom_id() { return custom_id; }
-    public void setCustom_id(String custom_id) { this.custom_id = custom_id; }
     public String getCustom_nickname() { return custom_nickname; }
-    public void setCustom_nickname(String custom_nickname) { this.custom_nickname = custom_nickname; }
     public String getCustom_avatar() { return custom_avatar; }
-    public void setCustom_avatar(String custom_avatar) { this.custom_avatar = custom_avatar; }
     public int getCustom_img() { return custom_img; }
-    public void setCustom_img(int custom_img) { this.custom_img = custom_img; }
 }

@@ -7,7 +7,6 @@ public class BaseEntity<T> {
     public static final int SUCCESS = 200;
 
     private int code;
-    private String msg;
     private T data;
 
     public int getCode() {
@@ -16,14 +15,6 @@ public class BaseEntity<T> {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public T getData() {
