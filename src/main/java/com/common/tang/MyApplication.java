@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.Utils;
 import com.common.tang.helper.AppInitialHelper;
 import com.tang.project.bean.response.UserVo;
 import com.tang.project.config.GlobalInfo;
+import com.tang.project.utils.MyUtils;
 import com.thl.thl_advertlibrary.config.AdvertConfig;
 import com.thl.thl_advertlibrary.network.bean.FreeTimeModel;
 
@@ -33,7 +34,7 @@ public class MyApplication extends Application {
         LitePal.initialize(this);
         freeTimeModel = AdvertConfig.freeTimeModel;
         String loginInfo = SPStaticUtils.getString("login_info");
-        if (!TextUtils.isEmpty(loginInfo)) {
+        if (MyUtils.isLogin() && !TextUtils.isEmpty(loginInfo)) {
             GlobalInfo.userInfo = GsonUtils.fromJson(loginInfo, UserVo.class);
         }
         //首次运行：默认课表与默认班次颜色

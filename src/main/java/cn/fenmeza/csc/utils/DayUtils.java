@@ -7,6 +7,10 @@ import java.util.Locale;
  * 上课时间和教学周的计算
  */
 public class DayUtils {
+    /**
+     * Weeks of a new timetable (GroupSubject)
+     */
+    private static final int DEFAULT_WEEKS = 20;
 
     /**
      * Adds minutes to an "HH:mm" time, wrapping past midnight: "23:51" + 50 gives "00:41".
@@ -61,9 +65,11 @@ public class DayUtils {
         return (int) (days / 7) + 1;
     }
 
-    //当前教学周
+    /**
+     * 当前教学周, at most DEFAULT_WEEKS: between two terms the count runs past the term's end.
+     */
     public static int getCurWeek() {
         Calendar now = Calendar.getInstance();
-        return getWeeks(getFirstMonth(now), now);
+        return Math.min(getWeeks(getFirstMonth(now), now), DEFAULT_WEEKS);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -35,11 +36,15 @@ public class MyUtils {
     }
 
     /**
-     * 会员到期日已过去
+     * 会员到期日已过去（没有到期日也算过期）
      */
     public static boolean isExpired() {
+        String expireDate = GlobalInfo.userInfo.getVipExpireDate();
+        if (TextUtils.isEmpty(expireDate)) {
+            return true;
+        }
         Calendar expire = Calendar.getInstance();
-        expire.setTime(DateUtils.getDate(GlobalInfo.userInfo.getVipExpireDate()));
+        expire.setTime(DateUtils.getDate(expireDate));
         expire.add(Calendar.DAY_OF_MONTH, 1);
         return !expire.after(Calendar.getInstance());
     }

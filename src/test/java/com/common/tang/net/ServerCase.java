@@ -3,9 +3,7 @@ package com.common.tang.net;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.common.tang.server.LocalServer;
-import com.tang.project.config.GlobalInfo;
 import com.tang.project.net.retrofit.BaseObserver;
 import com.thl.commonframe.config.AppConfig;
 
@@ -20,9 +18,6 @@ public abstract class ServerCase {
 
     @Before
     public void startServer() throws Exception {
-        // preferences and GlobalInfo outlive a test in the same class loader
-        SPStaticUtils.clear();
-        GlobalInfo.userInfo = null;
         AppConfig.setServer(LocalServer.start(0));
     }
 

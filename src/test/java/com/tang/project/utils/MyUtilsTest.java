@@ -10,7 +10,6 @@ import com.tang.project.bean.BaseEntity;
 import com.tang.project.bean.response.UserVo;
 import com.tang.project.config.GlobalInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyUtilsTest {
-
-    @Before
-    public void clean() {
-        SPStaticUtils.clear();
-        GlobalInfo.userInfo = null;
-    }
 
     private static UserVo user(int vip, String expire) {
         return GsonUtils.fromJson("{\"vip\":" + vip + ",\"vipExpireDate\":\"" + expire + "\"}", UserVo.class);
@@ -42,6 +35,8 @@ public class MyUtilsTest {
         GlobalInfo.userInfo = user(1, "2001-01-01");
         assertTrue(MyUtils.isExpired());
         assertFalse(MyUtils.isVip());
+        GlobalInfo.userInfo = user(1, "");
+        assertFalse("a member record without an expiry date is not VIP", MyUtils.isVip());
         GlobalInfo.userInfo = user(0, "2999-01-01");
         assertFalse(MyUtils.isVip());
         // the flag a successful payment writes

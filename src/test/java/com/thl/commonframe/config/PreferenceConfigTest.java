@@ -2,8 +2,6 @@ package com.thl.commonframe.config;
 
 import static org.junit.Assert.assertEquals;
 
-import com.blankj.utilcode.util.SPStaticUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,8 +11,6 @@ public class PreferenceConfigTest {
 
     @Test
     public void missingKeysGiveTypedDefaults() {
-        // preferences are cached across tests in one class loader
-        SPStaticUtils.clear();
         int used = PreferenceConfig.getKeyValue("number_of_used", Integer.class);
         assertEquals(0, used);
         assertEquals(Boolean.FALSE, PreferenceConfig.getKeyValue("missing", Boolean.class));
