@@ -39,12 +39,7 @@ public class CourseNameDialog extends BaseNiceDialog {
         EditText input = (EditText) holder.getView(R.id.et_dialog_input);
         input.setHint("请输入课表名称");
         input.setText(requireArguments().getString("name"));
-        holder.getView(R.id.dialog_cancel).setOnClickListener(v -> {
-            if (cancelListener != null) {
-                cancelListener.onClick(v);
-            }
-            dismiss();
-        });
+        initButton(holder.getView(R.id.dialog_cancel), cancelListener);
         holder.getView(R.id.dialog_confirm).setOnClickListener(v -> {
             String name = input.getText().toString().trim();
             if (name.isEmpty()) {

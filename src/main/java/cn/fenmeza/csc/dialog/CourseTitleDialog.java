@@ -52,12 +52,7 @@ public class CourseTitleDialog extends BaseNiceDialog {
             });
             groups.addView(item);
         }
-        holder.getView(R.id.dialog_cancel).setOnClickListener(v -> {
-            if (cancelListener != null) {
-                cancelListener.onClick(v);
-            }
-            dismiss();
-        });
+        initButton(holder.getView(R.id.dialog_cancel), cancelListener);
     }
 
     public BaseNiceDialog setItemOnClicked(OnTitleDialogClickListener itemOnClickedListener) {

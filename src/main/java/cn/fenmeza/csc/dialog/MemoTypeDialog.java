@@ -39,12 +39,7 @@ public class MemoTypeDialog extends BaseNiceDialog {
         ((TextView) holder.getView(R.id.tv_dialog_title)).setText("备忘分类");
         TextView cancelTv = (TextView) holder.getView(R.id.tv_dialog_cancel);
         cancelTv.setText(cancelText);
-        cancelTv.setOnClickListener(v -> {
-            if (cancelListener != null) {
-                cancelListener.onClick(v);
-            }
-            dialog.dismiss();
-        });
+        initButton(cancelTv, cancelListener);
         LinearLayout typesLayout = (LinearLayout) holder.getView(R.id.ll_dialog_types);
         for (String type : TYPES) {
             TextView item = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_choose_type, typesLayout, false);

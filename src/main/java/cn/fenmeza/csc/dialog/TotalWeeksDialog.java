@@ -48,12 +48,7 @@ public class TotalWeeksDialog extends BaseNiceDialog {
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         input.setHint(min + "-" + max);
         input.setText(arg.getString("value"));
-        holder.getView(R.id.dialog_cancel).setOnClickListener(v -> {
-            if (cancelListener != null) {
-                cancelListener.onClick(v);
-            }
-            dismiss();
-        });
+        initButton(holder.getView(R.id.dialog_cancel), cancelListener);
         holder.getView(R.id.dialog_confirm).setOnClickListener(v -> {
             String text = input.getText().toString().trim();
             int value = text.isEmpty() || text.length() > 9 ? -1 : Integer.parseInt(text);

@@ -98,6 +98,18 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return this;
     }
 
+    /**
+     * The button runs its listener, which may be null, then dismisses the dialog
+     */
+    protected void initButton(View button, OnDialogClickListener listener) {
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(v);
+            }
+            dismiss();
+        });
+    }
+
     public void show(FragmentManager manager) {
         show(manager, getClass().getSimpleName());
     }

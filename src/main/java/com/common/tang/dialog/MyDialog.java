@@ -63,12 +63,7 @@ public class MyDialog extends BaseNiceDialog {
     private void initButton(TextView button, String text, OnDialogClickListener listener) {
         button.setVisibility(text == null ? View.GONE : View.VISIBLE);
         button.setText(text);
-        button.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick(v);
-            }
-            dismiss();
-        });
+        initButton(button, listener);
     }
 
     public MyDialog setDismiss(OnDismissClickListener dismissListener) {
