@@ -38,13 +38,20 @@ public abstract class MyBaseAppActivity extends AppCompatActivity implements Vie
         mContext = this;
         setContentView(thisLayoutResourceId());
         unbinder = ButterKnife.bind(this);
-        try {
-            EventBus.getDefault().register(this);
-        } catch (EventBusException e) {
-            //没有 @Subscribe 方法的页面不注册
-        }
+        registerEvents(this);
         initializeView();
         initData();
+    }
+
+    /**
+     * 有 @Subscribe 方法的页面注册 EventBus，其余不注册
+     */
+    public static void registerEvents(Object subscriber) {
+        try {
+            EventBus.getDefault().register(subscriber);
+        } catch (EventBusException e) {
+            //没有 @Subscribe 方法
+        }
     }
 
     public void initializeView() {

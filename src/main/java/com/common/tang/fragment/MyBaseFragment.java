@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.common.tang.activity.MyBaseAppActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -48,11 +48,7 @@ public abstract class MyBaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        try {
-            EventBus.getDefault().register(this);
-        } catch (EventBusException e) {
-            //没有 @Subscribe 方法的 fragment 不注册
-        }
+        MyBaseAppActivity.registerEvents(this);
         initializeView();
         initData();
     }
