@@ -1,7 +1,6 @@
 package cn.fenmeza.csc.adapter;
 
 import android.content.Context;
-import android.icu.util.ChineseCalendar;
 
 import cn.fenmeza.csc.R;
 import cn.fenmeza.csc.bean.TimeBean;
@@ -9,6 +8,8 @@ import cn.fenmeza.csc.bean.TimeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.tang.config.MyConstant;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import java.util.Calendar;
 
@@ -56,15 +57,14 @@ public class TimeAdapter extends BaseQuickAdapter<TimeBean, BaseViewHolder> {
             }
             return day;
         }
-        ChineseCalendar lunar = new ChineseCalendar(day.getTime());
-        ChineseCalendar next = new ChineseCalendar(today.getTime());
-        next.set(ChineseCalendar.MONTH, lunar.get(ChineseCalendar.MONTH));
-        next.set(ChineseCalendar.IS_LEAP_MONTH, 0);
-        next.set(ChineseCalendar.DAY_OF_MONTH, lunar.get(ChineseCalendar.DAY_OF_MONTH));
-        if (next.getTimeInMillis() < today.getTimeInMillis()) {
-            next.set(ChineseCalendar.EXTENDED_YEAR, next.get(ChineseCalendar.EXTENDED_YEAR) + 1);
+        // Day 1 of the lunar month, then on: a day 30 in a 29-day month is the next month's first day.
+        Lunar lunar = Solar.fromCalendar(day).getLunar();
+        Solar from = Solar.fromCalendar(today);
+        Solar next = null;
+        for (int year = from.getLunar().getYear(); next == null || next.isBefore(from); year++) {
+            next = Lunar.fromYmd(year, Math.abs(lunar.getMonth()), 1).getSolar().next(lunar.getDay() - 1);
         }
-        day.setTimeInMillis(next.getTimeInMillis());
+        day.set(next.getYear(), next.getMonth() - 1, next.getDay());
         return day;
     }
 

@@ -1,13 +1,13 @@
 package cn.fenmeza.csc.bean;
 
 import android.content.ContentValues;
-import android.icu.util.ChineseCalendar;
 
 import com.common.tang.config.MyConstant;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 import com.tang.project.bean.BaseLitePalSupport;
 
 import java.util.ArrayList;
-import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -18,9 +18,6 @@ import org.litepal.crud.callback.UpdateOrDeleteCallback;
  * cycle、alert、top 这三个字段名也是 setToDefault 用的列名。
  */
 public class TimeBean extends BaseLitePalSupport {
-    private static final String LUNAR_MONTHS = "正二三四五六七八九十冬腊";
-    private static final String LUNAR_DAYS = "初一初二初三初四初五初六初七初八初九初十十一十二十三十四十五十六十七十八十九二十廿一廿二廿三廿四廿五廿六廿七廿八廿九三十";
-
     private long id;
     private boolean cycle;
     private boolean alert;
@@ -149,13 +146,10 @@ public class TimeBean extends BaseLitePalSupport {
         if (calendarType != MyConstant.LUNAR_TYPE) {
             return (isCycle ? "每年" : year + "年") + month + "月" + day + "日";
         }
-        ChineseCalendar lunar = new ChineseCalendar(new GregorianCalendar(year, month - 1, day).getTime());
-        int lunarMonth = lunar.get(ChineseCalendar.MONTH);
-        int lunarDay = lunar.get(ChineseCalendar.DAY_OF_MONTH);
-        // EXTENDED_YEAR counts from 2637 BC.
-        return (isCycle ? "每年农历" : "农历" + (lunar.get(ChineseCalendar.EXTENDED_YEAR) - 2637) + "年")
-                + (lunar.get(ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "") + LUNAR_MONTHS.charAt(lunarMonth) + "月"
-                + LUNAR_DAYS.substring(lunarDay * 2 - 2, lunarDay * 2);
+        Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
+        // The month's name carries 闰 for a leap month.
+        return (isCycle ? "每年农历" : "农历" + lunar.getYear() + "年") + lunar.getMonthInChinese() + "月"
+                + lunar.getDayInChinese();
     }
 
     /**

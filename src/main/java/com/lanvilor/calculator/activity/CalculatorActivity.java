@@ -1738,7 +1738,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserVo obj) {
-        if (!MyUtils.isVip()){
+        if (MyUtils.isVip()){
             BackgroundBean.saveOrUpdateUrl(newBackgroundUrl, 2, newPosition);
         }
     }

@@ -229,6 +229,11 @@ public class CountdownMemoJobsTest {
     }
 
     @Test
+    public void lunarDateNamedByItsLunarNewYear() {
+        assertEquals("农历2027年正月初一", TimeBean.getDateStr(2027, 2, 6, MyConstant.LUNAR_TYPE, false));
+    }
+
+    @Test
     public void countdownBackgroundChosenAndVipOneRefused() {
         CountDownFragment fragment = new CountDownFragment();
         FragmentActivity home = host(fragment);

@@ -46,11 +46,13 @@ import cn.fenmeza.csc.ui.fragment.CourseFragment;
 import cn.fenmeza.csc.ui.fragment.PerCourseFragment;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.tang.project.bean.response.UserVo;
 import com.tang.project.message.DataOperatMessage;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import jxl.Range;
@@ -329,6 +331,9 @@ public class TimetableJobsTest {
 
     @Test
     public void settingsPersistPostEventsAndRebuildWeekView() {
+        GroupSubject subject = group();
+        subject.setCurWeek(16);
+        subject.save();
         CourseFragment fragment = courseFragment();
         click(fragment.getView(), R.id.tv_course_setting);
         ScheduleSetActivity set = Robolectric.buildActivity(ScheduleSetActivity.class,
@@ -350,8 +355,16 @@ public class TimetableJobsTest {
         assertEquals(5, group().getCurWeek());
         assertEquals(12, group().getSections());
         assertEquals(Arrays.asList(34, 34, 35), events);
-        assertEquals(25, ((ViewPager) fragment.getView().findViewById(R.id.viewPager)).getAdapter().getCount());
+        ViewPager pager = fragment.getView().findViewById(R.id.viewPager);
+        assertEquals(25, pager.getAdapter().getCount());
         assertEquals("第5周", text(fragment.getView(), R.id.tv_cur_week));
+        // Week 16's page, kept from before, dates its header eleven weeks after this one.
+        pager.setCurrentItem(15);
+        idle();
+        Calendar monday = Calendar.getInstance();
+        monday.add(Calendar.DAY_OF_MONTH, 11 * 7 - (monday.get(Calendar.DAY_OF_WEEK) + 5) % 7);
+        String label = "周一\n" + (monday.get(Calendar.MONTH) + 1) + "-" + monday.get(Calendar.DAY_OF_MONTH);
+        assertEquals(label, withText(page(fragment, 16), "周一").get(0).getText().toString());
     }
 
     @Test
@@ -377,6 +390,10 @@ public class TimetableJobsTest {
 
     @Test
     public void createIsVipGatedAndSwitchChangesTheDefault() {
+        GroupSubject first = group();
+        first.setTotalWeeks(18);
+        first.save();
+        CourseFragment fragment = courseFragment();
         CourseManagerActivity manager = Robolectric.buildActivity(CourseManagerActivity.class).setup().get();
         click(manager, R.id.rl_create_course);
         View name = dialog(manager, cn.fenmeza.csc.dialog.CourseNameDialog.class);
@@ -393,6 +410,7 @@ public class TimetableJobsTest {
         click(withText(dialog(manager, cn.fenmeza.csc.dialog.CourseTitleDialog.class), "大二上").get(0));
         assertEquals("大二上", group().getGroupName());
         assertEquals(Arrays.asList(30, 31), events);
+        assertEquals(20, ((ViewPager) fragment.getView().findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test
@@ -463,6 +481,9 @@ public class TimetableJobsTest {
         choose = Robolectric.buildActivity(ChooseBackgroundActivity.class, intent).setup().get();
         click(((RecyclerView) choose.findViewById(R.id.recycler_view)).getChildAt(3));
         assertNotNull(dialog(fragment.getChildFragmentManager(), com.common.tang.dialog.VipDialog.class));
+        assertEquals(urls.get(1), BackgroundBean.getBackgroundBeanUrl(0));
+        // A non-VIP login keeps the stored skin, not the one previewed.
+        EventBus.getDefault().post(new UserVo());
         assertEquals(urls.get(1), BackgroundBean.getBackgroundBeanUrl(0));
     }
 }

@@ -292,7 +292,7 @@ public class CountDownFragment extends MyBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserVo vo) {
-        if (!MyUtils.isVip()) {
+        if (MyUtils.isVip()) {
             //保存当前选择的背景色
             BackgroundBean.saveOrUpdateUrl(newBackgroundUrl, 1);
         }

@@ -480,7 +480,7 @@ public class CourseFragment extends MyBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUI(DataOperatMessage message) {  //数据更新时
         // These message types refresh the subject list only. The page count stays the same.
-        if (message.getType() == 29 || message.getType() == 31 ||
+        if (message.getType() == 29 ||
                 message.getType() == 32 || message.getType() == 33) {
             GroupSubject groupSubject = GroupSubject.getDefault();
             if (groupSubject != null) {
@@ -489,8 +489,9 @@ public class CourseFragment extends MyBaseFragment {
             // Because getItemPosition returns POSITION_NONE, every page is reinstantiated, and
             // instantiateItem pushes the new data into it.
             pagerAdapter.notifyDataSetChanged();
-        } else if (message.getType() == 34 || message.getType() == 35) {
-            // The week count may have changed, so the page list is rebuilt from scratch.
+        } else if (message.getType() == 31 || message.getType() == 34 || message.getType() == 35) {
+            // The week count may have changed (31 switches to another timetable), so the page
+            // list is rebuilt from scratch.
             mFragmentList.clear();
             addViewPager();
             pagerAdapter.notifyDataSetChanged();
@@ -510,7 +511,7 @@ public class CourseFragment extends MyBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserVo newsInfo) {
-        if (!MyUtils.isVip()) {
+        if (MyUtils.isVip()) {
             BackgroundBean.saveOrUpdateUrl(newBackgroundUrl, 0);
         }
     }
@@ -569,7 +570,7 @@ public class CourseFragment extends MyBaseFragment {
             // super may return a fragment that already exists and was found by its tag, so fresh
             // data is pushed in here on every instantiation.
             PerCourseFragment fragment = (PerCourseFragment) super.instantiateItem(container, position);
-            fragment.setNewData(mySubjects, timeBeans, sections);
+            fragment.setNewData(mySubjects, curWeek, timeBeans, sections);
             return fragment;
         }
 

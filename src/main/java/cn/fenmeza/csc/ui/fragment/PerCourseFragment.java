@@ -79,15 +79,17 @@ public class PerCourseFragment extends MyBaseFragment {
      * The new data is also written into the arguments, because initData reads only the bundle. A
      * page recreated later then shows this data, not the data it was first created with.
      */
-    public void setNewData(List<MySubject> mySubjects, List<SubjectTimeBean> timeBeans, int sections) {
+    public void setNewData(List<MySubject> mySubjects, int curWeek, List<SubjectTimeBean> timeBeans, int sections) {
         Bundle bundle = getArguments();
         if (bundle != null) {
+            bundle.putInt("curWeek", curWeek);
             bundle.putSerializable("mySubjects", (Serializable) mySubjects);
             bundle.putSerializable("timeBeans", (Serializable) timeBeans);
             bundle.putInt("sections", sections);
         }
         // A null or empty list becomes a fresh ArrayList, so later reads never see null subjects.
         this.mySubjects = mySubjects == null || mySubjects.size() == 0 ? new ArrayList<>() : mySubjects;
+        this.curPosition = curWeek;
         this.timeBeans = timeBeans;
         this.sections = sections;
         if (mTimetableView != null) {
