@@ -271,7 +271,7 @@ public class CalendarScheduleBean extends BaseLitePalSupport {
         List<CalendarScheduleBean> list = new ArrayList<>();
         try {
             list = LitePal
-                    .where("DATE(startDate) >= DATE(?) AND DATE(endDate) <= DATE(?)", createTime)
+                    .where("DATE(startDate) >= DATE(?) AND DATE(endDate) <= DATE(?)", createTime, createTime)
                     .order("createTime desc").find(CalendarScheduleBean.class, true);
             if (list.size() == 0)
                 return true;

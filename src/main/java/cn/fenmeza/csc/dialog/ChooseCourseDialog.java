@@ -106,6 +106,9 @@ public class ChooseCourseDialog extends BaseNiceDialog {
                     }
                     itemOnClickedListener.onClick(weekList);
                 }
+                if (confirmListener != null) {
+                    confirmListener.onClick(v);
+                }
                 dialog.dismiss();
             }
         });
@@ -273,12 +276,12 @@ public class ChooseCourseDialog extends BaseNiceDialog {
         return this;
     }
     public BaseNiceDialog setConfirm(OnDialogClickListener onDialogClickListener) {
-        this.cancelListener = onDialogClickListener;
+        this.confirmListener = onDialogClickListener;
         return this;
     }
 
     public BaseNiceDialog setConfirm(String cancelText, OnDialogClickListener onDialogClickListener) {
-        return null;
+        return super.setConfirm(cancelText, onDialogClickListener);
     }
 
     public BaseNiceDialog setItemOnClicked(OnCourseDialogClickListener onDialogClickListener) {

@@ -2,6 +2,7 @@ package com.common.tang.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -305,7 +306,7 @@ public class MineActivity extends MyBaseAppActivity {
         }
 
         //登录
-        if (MyUtils.isLogin() && GlobalInfo.userInfo.getVip() == 0) {
+        if (MyUtils.isLogin() && (GlobalInfo.userInfo == null || GlobalInfo.userInfo.getVip() == 0)) {
             vipHintView2.setText("暂未开通会员");//提示信息
             setVipState(false);
         }
@@ -470,9 +471,9 @@ public class MineActivity extends MyBaseAppActivity {
         sb.append(clientUrl);
         sb.append("user_id").append("=").append(userId);
         sb.append("&").append("device_id").append("=").append(deviceId);
-        sb.append("custom img").append(customImg);
-        sb.append("&").append("avatar").append("=").append(userAvatar);
-        sb.append("&").append("nickname").append("=").append(nickName);
+        sb.append("&").append("custom_img").append("=").append(customImg);
+        sb.append("&").append("avatar").append("=").append(Uri.encode(userAvatar));
+        sb.append("&").append("nickname").append("=").append(Uri.encode(nickName));
         sb.append("&").append("package_name").append("=").append(getPackageName());
         sb.append("&").append("custom_id").append("=").append(customId);
         sb.append("&").append("custom_nickname").append("=").append(" " + customName);

@@ -71,9 +71,9 @@ public class VipPayAdapter extends RecyclerView.Adapter<VipPayAdapter.ViewHolder
 
         private void initView(View view) {
             oldPriceTextView = view.findViewById(R.id.textView_old_price);
-            // Set once per holder because every row strikes its original price. setFlags replaces
-            // the paint's whole flag set.
-            oldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+            // Set once per holder because every row strikes its original price. The strike flag is
+            // added to the paint's flags, so anti-aliasing stays.
+            oldPriceTextView.getPaint().setFlags(oldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
             priceTextView = view.findViewById(R.id.textView_price);
             subTitleTextView = view.findViewById(R.id.textView_sub_title);
             payButton = view.findViewById(R.id.btn_buy);

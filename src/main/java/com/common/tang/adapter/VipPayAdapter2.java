@@ -76,10 +76,10 @@ public class VipPayAdapter2 extends RecyclerView.Adapter<VipPayAdapter2.ViewHold
         if (playPosition >= 0 && position != playPosition) {
             // The strike-through is not applied when the holder is created, so each bind applies
             // it in both branches.
-            holder.oldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+            holder.oldPriceTextView.getPaint().setFlags(holder.oldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
             holder.mainLinearLayout.setBackground(context.getResources().getDrawable(R.drawable.shape_bg_edging_10_white));
         } else {
-            holder.oldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+            holder.oldPriceTextView.getPaint().setFlags(holder.oldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
             holder.mainLinearLayout.setBackground(context.getResources().getDrawable(R.drawable.shape_bg_edging_10_gold));
         }
     }

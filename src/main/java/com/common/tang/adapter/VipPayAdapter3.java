@@ -113,7 +113,7 @@ public class VipPayAdapter3 extends RecyclerView.Adapter<VipPayAdapter3.ViewHold
         private void initView(View view) {
             oldPriceTextView = view.findViewById(R.id.textView_old_price);
             // Applied once per holder, since every row strikes the original price.
-            oldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+            oldPriceTextView.getPaint().setFlags(oldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
             recommendTv = view.findViewById(R.id.tv_recommend);
             rlPrice = view.findViewById(R.id.rl_price);
             priceTextView = view.findViewById(R.id.textView_price);

@@ -198,11 +198,11 @@ public class CalculatorActivity extends MyBaseAppActivity {
     RecyclerView soundRecycle;
 
     /**
-     * Static list shared by every instance of this page. The adapter is re-created in initData and
-     * bound to this same list.
+     * Static list shared by every instance of this page. Each page's adapter is created in initData
+     * and bound to this same list.
      */
     private static ArrayList<SoundBean> soundList = new ArrayList<>();
-    private static SoundRecycleAdapter soundAdapter;
+    private SoundRecycleAdapter soundAdapter;
     /**
      * oldBackgroundUrl and oldPosition hold the last committed skin. The new... fields hold the
      * skin currently being previewed.
@@ -427,8 +427,8 @@ public class CalculatorActivity extends MyBaseAppActivity {
      * 设置音效列表
      */
     public void setSoundList() {
-        // soundList and soundAdapter are static. Every rebuild clears the shared list and
-        // re-creates it from the stored choice.
+        // soundList is static. Every rebuild clears the shared list and re-creates it from the
+        // stored choice.
         soundList.clear();
         //获取保存的音效类型
         int isAudio = (int) SPUtils.get(this, "click_audio", 0);
@@ -536,6 +536,9 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 }
                 if (builder.substring(builder.length() - 1).equals(".")) {
                     existPoint = false;
+                } else if ("+-*/".contains(builder.substring(builder.length() - 1))) {
+                    // Deleting an operator makes the number before it current again, point and all.
+                    existPoint = lastNumberHasPoint(builder.substring(0, builder.length() - 1));
                 }
                 builder.deleteCharAt(builder.length() - 1);
                 calc_edit.setText(builder);//显示到edittext上
@@ -556,7 +559,6 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 if (builder.length() <= 0) {
                     return;
                 }
-                existPoint = false;
                 // If the text contains no operator, pressing '=' does nothing. A lone negative
                 // such as "-5" contains '-', so it passes this check and evaluates to itself.
                 if (builder.toString().contains("+") || builder.toString().contains("-") || builder.toString().contains("/") || builder.toString().contains("*")) {
@@ -655,6 +657,8 @@ public class CalculatorActivity extends MyBaseAppActivity {
                     //不存在运算符
                     return;
                 }
+                // The point state follows the result now shown.
+                existPoint = lastNumberHasPoint(calc_edit.getText().toString());
                 // This flag makes the next digit key start a fresh number and not append to the
                 // result just shown.
                 isEquals = true;
@@ -675,8 +679,9 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 } else {
                     clickPlay(isSoundPool, 0, 1);
                 }
-                // A point on empty input becomes "0." so that the number never starts with '.'.
-                if (builder.length()<=0){
+                // A point on empty input or after an operator becomes "0." so that the number never
+                // starts with '.'.
+                if (builder.length()<=0 || "+-*/".contains(builder.substring(builder.length() - 1))){
                     builder.append("0.");
                     existPoint = true;
                 }else {
@@ -1191,6 +1196,12 @@ public class CalculatorActivity extends MyBaseAppActivity {
         if (decimalFormat != null) {
             decimalFormat = null;
         }
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        if (soundPools != null) {
+            soundPools.release();
+        }
     }
 
     /**
@@ -1449,6 +1460,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
         vibrator.vibrate(100);
     }
 
+
+    /**
+     * Whether the number at the end of the text already has a point. "1.5+2" gives false.
+     */
+    private static boolean lastNumberHasPoint(String text) {
+        String[] numbers = text.split("[-+*/]", -1);
+        return numbers[numbers.length - 1].contains(".");
+    }
 
     /**
      * 实现将小数后的0去掉

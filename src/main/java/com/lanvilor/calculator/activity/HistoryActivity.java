@@ -246,4 +246,12 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
     public int thisLayoutResourceId() {
         return R.layout.activity_historys;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (historyContext == this) {
+            historyContext = null;
+        }
+    }
 }

@@ -33,6 +33,7 @@ public class CalculatorChangeSkinAdapter extends BaseQuickAdapter<Integer, BaseV
 
         // The item is a drawable resource id. The same colour shows while loading and on failure.
         Glide.with(baseViewHolder.itemView).load(integer).error(com.tang.v.R.color.color_choose_background).placeholder(com.tang.v.R.color.color_choose_background).centerCrop().into(skin);
+        chooseSkin.setVisibility(baseViewHolder.getLayoutPosition() == curSelected ? View.VISIBLE : View.GONE);
 
         // With no listener, no tap handler is set and the VIP badge keeps whatever visibility the
         // recycled view had.

@@ -93,6 +93,11 @@ public class BeanStorageTest {
         assertEquals("2024-02-29", february.get(0).getCreateTime());
         assertEquals(2, CalendarScheduleBean.getCalendarDays(2024, 2, "夜班"));
         assertEquals(1, CalendarScheduleBean.getCalendarDays(2024, 2, "白班"));
+
+        // a day of a one-day cycle is taken
+        new CalendarScheduleBean("白班", 1, 1, "2024-03-05", "08:00", "17:00", "2024-03-05", "2024-03-05").save();
+        assertFalse(CalendarScheduleBean.existWithDate("2024-03-05"));
+        assertTrue(CalendarScheduleBean.existWithDate("2024-03-06"));
     }
 
     @Test

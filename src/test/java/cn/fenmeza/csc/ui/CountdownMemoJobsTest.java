@@ -226,6 +226,15 @@ public class CountdownMemoJobsTest {
         assertEquals(List.of("每年5月1日"), rows(home, R.id.tv_time_date));
         assertEquals(List.of("纪念日"), rows(home, R.id.tv_time_title));
         assertEquals("每年5月1日", dayCounted(home, MyConstant.MEW_TYPE));
+
+        // Opened for an event that is no longer stored, saving stores it anew.
+        edit = start(CountDownEditActivity.class, new Intent().putExtra("timeBean", new TimeBean()));
+        edit.<TextView>findViewById(R.id.et_input_contact).setText("考试");
+        click(edit, R.id.rl_choose_time);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        click(edit, R.id.bt_confirm);
+        assertEquals(2, LitePal.count(TimeBean.class));
     }
 
     @Test
@@ -338,5 +347,11 @@ public class CountdownMemoJobsTest {
         clickInDialog(add.getSupportFragmentManager(), "MyDialog", "确定");
         assertEquals(0, LitePal.count(MemoBean.class));
         assertTrue(rows(home, R.id.tv_memo_title).isEmpty());
+
+        // Opened without a memo, delete drops the draft.
+        add = start(AddMemoActivity.class, new Intent());
+        click(add, R.id.pub_title_menu_img);
+        clickInDialog(add.getSupportFragmentManager(), "MyDialog", "确定");
+        assertTrue(add.isFinishing());
     }
 }

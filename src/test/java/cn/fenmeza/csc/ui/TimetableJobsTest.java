@@ -242,6 +242,10 @@ public class TimetableJobsTest {
         click(second, R.id.tv_choose_section);
         pick(2, 4, 5);
         assertEquals("周三 第5-6节", text(second, R.id.tv_choose_section));
+        // an end section picked before the start gives the same range
+        click(second, R.id.tv_choose_section);
+        pick(2, 5, 4);
+        assertEquals("周三 第5-6节", text(second, R.id.tv_choose_section));
         click(add, R.id.pub_title_menu);
         MySubject saved = GroupSubject.getSubjectsById(group().getId()).get(0);
         assertEquals("英语", saved.getName());
@@ -386,6 +390,13 @@ public class TimetableJobsTest {
         assertEquals("09:50", GroupSubject.getSubjectTimesById(group()).get(1).getEndTime());
         assertTrue(events.contains(35));
         assertTrue(times.isFinishing());
+
+        // without a timetable a new class length is still taken
+        LitePal.delete(GroupSubject.class, group().getId());
+        times = Robolectric.buildActivity(ScheduleSetTimeActivity.class).setup().get();
+        click(times, R.id.tv_same_time);
+        input(dialog(times, cn.fenmeza.csc.dialog.TotalWeeksDialog.class), "50");
+        assertEquals("50分钟", text(times, R.id.tv_same_time));
     }
 
     @Test

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -96,6 +99,24 @@ public class AccountJobsTest extends ServerCase {
         shadowOf(mine.getMainLooper()).idle();
         assertFalse(MyUtils.isLogin());
         assertEquals("戳我登录", text(mine, R.id.tv_user_name));
+    }
+
+    @Test
+    public void loggedInBeforeUserInfoLoadsAndTheContactLinkCarriesTheDeviceId() throws Exception {
+        MyUtils.setLoginFlag(true);
+        MineActivity mine = start(MineActivity.class);
+        assertEquals("暂未开通会员", text(mine, R.id.tv_vip_hint2));
+
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(mine.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(mine.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        mine.findViewById(R.id.menu_contact_service).performClick();
+        shadowOf(mine.getMainLooper()).idle();
+        Uri link = shadowOf(mine).getNextStartedActivity().getData();
+        assertEquals(String.valueOf(MyUtils.getDeviceId(mine)), link.getQueryParameter("device_id"));
     }
 
     @Test

@@ -56,11 +56,11 @@ public class CalculatorJobsTest {
         idle();
     }
 
-    /** Presses the keypad keys for an expression such as "2+3*4=". */
+    /** Presses the keypad keys for an expression such as "2+3*4=" (C clears, D deletes). */
     private static String key(Activity activity, String keys) {
         for (char c : keys.toCharArray()) {
             int id = Character.isDigit(c) ? DIGITS[c - '0'] : c == '+' ? R.id.btn_plus : c == '*' ? R.id.btn_multiply
-                    : c == '/' ? R.id.btn_except : c == '.' ? R.id.btn_point : c == 'C' ? R.id.btn_clear : R.id.btn_equal;
+                    : c == '/' ? R.id.btn_except : c == '.' ? R.id.btn_point : c == 'C' ? R.id.btn_clear : c == 'D' ? R.id.btn_delete : R.id.btn_equal;
             click(activity.findViewById(id));
         }
         return ((EditText) activity.findViewById(R.id.calc_edit)).getText().toString();
@@ -90,9 +90,22 @@ public class CalculatorJobsTest {
         assertEquals(2, count(activity, R.id.calc_recycle));
         // a divisor cannot start with 0; a zero divisor typed as ".0" is refused with a toast
         assertEquals("5/", key(activity, "C5/0"));
-        assertEquals("5/.0", key(activity, ".0="));
+        assertEquals("5/0.0", key(activity, ".0="));
         assertEquals("错误表达式", toast());
         assertEquals(2, count(activity, R.id.calc_recycle));
+    }
+
+    @Test
+    public void pointKeyKeepsEveryNumberReadable() {
+        CalculatorActivity activity = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+        // a point right after an operator starts "0."
+        assertEquals("5+0.", key(activity, "5+."));
+        assertEquals("5", key(activity, "="));
+        // the number before a deleted operator, or a result, keeps its point
+        assertEquals("1.5", key(activity, "C1.5+D."));
+        assertEquals("3.5", key(activity, "+2="));
+        assertEquals("3.5", key(activity, "."));
+        assertEquals("1.5", key(activity, "C1.5=."));
     }
 
     @Test

@@ -223,12 +223,16 @@ public class AddCourseActivity extends MyBaseAppActivity {
         pickerViewUtils.showCustomPicker(mContext, item1, item2, item3, new PickerViewUtils.OnPickerClickListener() {
             @Override
             public void onSureClick(int options1, int option2, int options3) {
-                String weekSectionStr = item1.get(options1) + " 第" + (option2 + 1) + "-" + (options3 + 1) + "节";
+                // An end picked before the start gives the same range: start index 4 and end
+                // index 2 are read as sections 3-5.
+                int first = Math.min(option2, options3);
+                int last = Math.max(option2, options3);
+                String weekSectionStr = item1.get(options1) + " 第" + (first + 1) + "-" + (last + 1) + "节";
                 finalCourseV.setDay(options1 + 1);
-                finalCourseV.setStart(option2 + 1);
+                finalCourseV.setStart(first + 1);
                 // Step counts both ends of the range: start index 2 and end index 4 give sections
                 // 3-5 and a step of 3.
-                finalCourseV.setStep(options3 - option2 + 1);
+                finalCourseV.setStep(last - first + 1);
                 tvChooseSection.setText(weekSectionStr);
             }
         });

@@ -188,8 +188,10 @@ public class AddMemoActivity extends MyBaseAppActivity {
                     @Override
                     public void onClick(View view) {
                         // The row is removed only from the confirm button. Cancelling or tapping
-                        // outside leaves it stored.
-                        LitePal.delete(MemoBean.class,memoBean.getId());
+                        // outside leaves it stored. Without a memo there is only the draft to drop.
+                        if (memoBean != null) {
+                            LitePal.delete(MemoBean.class, memoBean.getId());
+                        }
                         EventBus.getDefault().post(new DataOperatMessage(26));
                         ToastUtils.showShort("已成功删除事项");
                         finish();

@@ -248,8 +248,9 @@ public class CountDownEditActivity extends MyBaseAppActivity {
     }
 
     private void saveOrUpdateData() {
-        // Insert or update depends on whether extras exist, not on whether a record was loaded.
-        if (getIntent().getExtras() != null) {
+        // A loaded record is updated; a new bean, also one made when the record was not found,
+        // is inserted.
+        if (timeBean.getId() > 0) {
             timeBean.update(timeBean.getId());
 
         } else {

@@ -13,6 +13,7 @@ import cn.fenmeza.csc.bean.GroupSubject;
 import cn.fenmeza.csc.dialog.TotalWeeksDialog;
 import cn.fenmeza.csc.utils.PickerViewUtils;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.common.tang.activity.MyBaseAppActivity;
 import com.tang.project.message.DataOperatMessage;
 import com.tang.project.utils.MyUtils;
@@ -112,20 +113,20 @@ public class ScheduleSetActivity extends MyBaseAppActivity {
                         .setItemOnClicked(new TotalWeeksDialog.OnTotalWeeksClickListener() {
                             @Override
                             public void onClick(int weeks) {
-                                totalWeeks=weeks;
-                                totalWeeksTv.setText(totalWeeks+"周");
-                                // The field and label change before the save; if update throws,
-                                // the error is only printed and the screen keeps showing the
-                                // unsaved value.
+                                // The field and label change after the save; if update throws,
+                                // the user is told and the screen keeps the saved value.
                                 try {
                                     if (groupSubject!=null){
                                         groupSubject.setTotalWeeks(weeks);
                                         groupSubject.update(groupSubject.getId());
+                                        totalWeeks=weeks;
+                                        totalWeeksTv.setText(totalWeeks+"周");
 
                                         EventBus.getDefault().post(new DataOperatMessage(34));
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
+                                    ToastUtils.showShort("保存失败");
                                 }
                             }
                         })
@@ -148,17 +149,18 @@ public class ScheduleSetActivity extends MyBaseAppActivity {
         pickerViewUtils.showCustomPicker(mContext, sections, "一天课程节数" + this.sections, this.sections - 1, new PickerViewUtils.OnPickerClickListener() {
             @Override
             public void onSureClick(int option1, int option2, int option3) {
-                ScheduleSetActivity.this.sections = option1+1;
-                sectionTv.setText(ScheduleSetActivity.this.sections+"节");
                 try {
                     if (groupSubject!=null){
-                        groupSubject.setSections(ScheduleSetActivity.this.sections);
+                        groupSubject.setSections(option1+1);
                         groupSubject.update(groupSubject.getId());
+                        ScheduleSetActivity.this.sections = option1+1;
+                        sectionTv.setText(ScheduleSetActivity.this.sections+"节");
 
                         EventBus.getDefault().post(new DataOperatMessage(35));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtils.showShort("保存失败");
                 }
             }
         });
@@ -176,17 +178,18 @@ public class ScheduleSetActivity extends MyBaseAppActivity {
         pickerViewUtils.showCustomPicker(mContext, weeks, "当前周为:第" + this.curWeek + "周", this.curWeek - 1, new PickerViewUtils.OnPickerClickListener() {
             @Override
             public void onSureClick(int option1, int option2, int option3) {
-                ScheduleSetActivity.this.curWeek = option1+1;
-                curWeekTv.setText("第"+ScheduleSetActivity.this.curWeek+"周");
                 try {
                     if (groupSubject!=null){
-                        groupSubject.setCurWeek(ScheduleSetActivity.this.curWeek);
+                        groupSubject.setCurWeek(option1+1);
                         groupSubject.update(groupSubject.getId());
+                        ScheduleSetActivity.this.curWeek = option1+1;
+                        curWeekTv.setText("第"+ScheduleSetActivity.this.curWeek+"周");
 
                         EventBus.getDefault().post(new DataOperatMessage(34));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtils.showShort("保存失败");
                 }
             }
         });
@@ -195,7 +198,7 @@ public class ScheduleSetActivity extends MyBaseAppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUI(DataOperatMessage message) {
         // 34 and 35, which this screen posts itself, are not in this list; the fields and labels
-        // were already updated locally before posting.
+        // were already updated locally after saving.
         if (message.getType() == 29
                 ||message.getType() == 31
                 ||message.getType()==32

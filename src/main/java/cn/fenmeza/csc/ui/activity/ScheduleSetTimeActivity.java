@@ -19,12 +19,14 @@ import cn.fenmeza.csc.bean.SubjectTimeBean;
 import cn.fenmeza.csc.dialog.TotalWeeksDialog;
 import cn.fenmeza.csc.utils.DayUtils;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.tang.activity.MyBaseAppActivity;
 import com.common.tang.dialog.MyDialog;
 import com.tang.project.listener.OnDialogClickListener;
 import com.tang.project.message.DataOperatMessage;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -47,7 +49,7 @@ public class ScheduleSetTimeActivity extends MyBaseAppActivity {
   private ScheduleTimeAdapter adapter;
 
   private GroupSubject groupSubject;
-  private List<SubjectTimeBean> timeBeans;
+  private List<SubjectTimeBean> timeBeans = new ArrayList<>();
   private boolean isSame;
   private int intervalTime = 36;
 
@@ -234,8 +236,8 @@ public class ScheduleSetTimeActivity extends MyBaseAppActivity {
   }
 
   /**
-   * An existing group is updated by its id, and a new one is inserted. The activity finishes in
-   * every case, even when saving throws; the event is posted only after a successful save.
+   * An existing group is updated by its id, and a new one is inserted. The event is posted and the
+   * activity finishes only after a successful save; a failed save is told and the edits stay.
    */
   private void saveTime() {
     try {
@@ -248,10 +250,10 @@ public class ScheduleSetTimeActivity extends MyBaseAppActivity {
         groupSubject.save();
       }
       EventBus.getDefault().post(new DataOperatMessage(35));
+      finish();
     } catch (Exception e) {
       e.printStackTrace();
-    } finally {
-      finish();
+      ToastUtils.showShort("保存失败");
     }
   }
 

@@ -144,9 +144,9 @@ public class MemoFragment extends MyBaseFragment implements CalendarView.OnCalen
 
     private List<MemoBean> getDiaryInSelectMonth(int mCurrentYear, int mMonth) {
         // The view's months are 1-based (see the picker handler), so one is subtracted before
-        // building the bounds. The end bound uses day 31 for every month.
+        // building the bounds. The end bound is the month's last day.
         String startDateStr = DateUtils.getSplitDateStr(mCurrentYear, mMonth - 1, 1);
-        String endDateStr = DateUtils.getSplitDateStr(mCurrentYear, mMonth - 1, 31);
+        String endDateStr = DateUtils.getSplitDateStr(mCurrentYear, mMonth - 1, DateUtils.getMonthOfDay(mCurrentYear, mMonth));
         try {
             // DATE() drops the time of day, so both bounds are inclusive whole days. Results come
             // newest first. Any failure is logged and null is returned.

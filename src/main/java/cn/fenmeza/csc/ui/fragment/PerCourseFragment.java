@@ -34,7 +34,7 @@ import java.util.List;
 public class PerCourseFragment extends MyBaseFragment {
     /**
      * Set in initData to the most recently initialized page. It is null until some page has run
-     * initData.
+     * initData, and again once that page is destroyed.
      */
     private static PerCourseFragment sInstance;
     @BindView(R.id.timetableView)
@@ -210,5 +210,13 @@ public class PerCourseFragment extends MyBaseFragment {
         mTimetableView.onDateBuildListener().onUpdateDate(curPosition, position);
 
         mTimetableView.changeWeekOnly(position);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sInstance == this) {
+            sInstance = null;
+        }
     }
 }
