@@ -534,13 +534,10 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 if (builder.length() <= 0) {
                     return;
                 }
-                if (builder.substring(builder.length() - 1).equals(".")) {
-                    existPoint = false;
-                } else if ("+-*/".contains(builder.substring(builder.length() - 1))) {
-                    // Deleting an operator makes the number before it current again, point and all.
-                    existPoint = lastNumberHasPoint(builder.substring(0, builder.length() - 1));
-                }
                 builder.deleteCharAt(builder.length() - 1);
+                // The number now at the end decides: deleting '.' frees the point, deleting an
+                // operator brings back the number before it, point and all.
+                existPoint = lastNumberHasPoint(builder.toString());
                 calc_edit.setText(builder);//显示到edittext上
                 calc_edit.setSelection(builder.length());
                 break;
