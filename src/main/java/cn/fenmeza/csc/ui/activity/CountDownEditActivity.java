@@ -115,7 +115,7 @@ public class CountDownEditActivity extends MyBaseAppActivity {
     }
 
 
-    @OnClick({2131297086, R.id.rl_type, R.id.rl_choose_time, R.id.cb_is_top, R.id.bt_confirm, R.id.cb_is_alert})
+    @OnClick({R.id.rl_choose_background, R.id.rl_type, R.id.rl_choose_time, R.id.cb_is_top, R.id.bt_confirm, R.id.cb_is_alert})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
