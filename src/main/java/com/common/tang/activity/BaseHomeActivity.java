@@ -1,6 +1,7 @@
 package com.common.tang.activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
@@ -185,7 +186,7 @@ public abstract class BaseHomeActivity extends MyBaseAppActivity {
         }
 
         // 授权检查
-        boolean hasPermit = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        boolean hasPermit = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         // The update check runs only when storage write permission is already granted. This method
         // never asks for it.

@@ -436,7 +436,7 @@ public class MineActivity extends MyBaseAppActivity {
      * with fixed defaults when it is null; guests get a placeholder avatar and the nickname "游客".
      */
     private String getContactUrl() {
-        String appName = mContext.getResources().getString(com.lihang.R.string.app_name);
+        String appName = mContext.getResources().getString(R.string.app_name);
         String customId, customName, customAvatar;
         int customImg;
 

@@ -37,7 +37,7 @@ public class AmazingActivity extends MyBaseAppActivity {
      * Stays 2 only when the intent has no extras. If extras exist but lack the key, Bundle.getInt
      * gives 0.
      */
-    private int background_type = 2;
+    private int background_type = MyConstant.CALCULATOR_BACKGROUND;
     private CalculatorChangeSkinAdapter adapter;
     private String title = "个性换肤";
 
@@ -49,9 +49,9 @@ public class AmazingActivity extends MyBaseAppActivity {
         }
         // 0 and 1 get their own titles; every other value, including the default 2, gets the
         // third.
-        if (background_type == 0) {
+        if (background_type == MyConstant.CURRICULUM_BACKGROUND) {
             title = "个性换肤";
-        } else if (background_type == 1) {
+        } else if (background_type == MyConstant.COUNTDOWN_BACKGROUND) {
             title = "背景";
         } else {
             title = "皮肤";

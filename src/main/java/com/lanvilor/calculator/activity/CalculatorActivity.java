@@ -37,6 +37,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.tang.MyApplication;
 import com.common.tang.activity.MyBaseAppActivity;
 import com.common.tang.activity.VipUpdateActivity2;
+import com.common.tang.config.MyConstant;
 import com.common.tang.dialog.MyDialog;
 import com.common.tang.dialog.VipDialog;
 import com.next.easynavigation.utils.NavigationUtil;
@@ -262,8 +263,8 @@ public class CalculatorActivity extends MyBaseAppActivity {
     public void initData() {
         // Background type 2 is this calculator's skin slot. The same value is used when saving,
         // when launching the skin picker, and when filtering skin events.
-        oldBackgroundUrl = BackgroundBean.getBackgroundBeanUrl(2);
-        oldPosition = BackgroundBean.getBackgroundBeanPosition(2);
+        oldBackgroundUrl = BackgroundBean.getBackgroundBeanUrl(MyConstant.CALCULATOR_BACKGROUND);
+        oldPosition = BackgroundBean.getBackgroundBeanPosition(MyConstant.CALCULATOR_BACKGROUND);
         setBackground(oldBackgroundUrl, oldPosition);
         initEvent();
         refreshDate();
@@ -473,10 +474,8 @@ public class CalculatorActivity extends MyBaseAppActivity {
                         .setCancel("立即开启", new OnDialogClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // This action is the same as
-                                // Settings.ACTION_MANAGE_OVERLAY_PERMISSION. The package Uri opens
-                                // this app's own permission page.
-                                Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                                // The package Uri opens this app's own permission page.
+                                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setData(Uri.fromParts("package", MyApplication.mContext.getPackageName(), null));
                                 startActivity(intent);
@@ -1078,7 +1077,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
             case R.id.btn_calculator:
                 vibrateRun();
                 Bundle bundle = new Bundle();
-                bundle.putInt("background_type",2);
+                bundle.putInt("background_type", MyConstant.CALCULATOR_BACKGROUND);
                 MyUtils.startActivity(mContext,AmazingActivity.class,bundle);
                 break;
             case R.id.cal_copy:
@@ -1425,7 +1424,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
         //得到音效文件控制类
         AudioManager mgr = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             //传入最多播放音频数量,
             builder.setMaxStreams(1);

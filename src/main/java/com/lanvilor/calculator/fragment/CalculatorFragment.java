@@ -15,6 +15,7 @@ import com.lanvilor.calculator.activity.SimplifyEquationActivity;
 import com.lanvilor.calculator.activity.SolveEquationActivity;
 import com.lanvilor.calculator.activity.SystemEquationActivity;
 import com.lanvilor.calculator.activity.TrigActivity;
+import com.lanvilor.calculator.data.TRIG_TYPE;
 import com.tang.project.utils.MyUtils;
 
 public class CalculatorFragment extends MyBaseFragment {
@@ -64,9 +65,8 @@ public class CalculatorFragment extends MyBaseFragment {
                 MyUtils.startActivity(mContext, SystemEquationActivity.class);
                 break;
             case R.id.high_gui:
-                // The three TrigActivity buttons share one key and differ only in its value:
-                // high_zhan sends 1, high_gui 2, high_zhi 3.
-                bundle.putInt("TrigActivity", 2);
+                // The three TrigActivity buttons share one key and differ only in its TRIG_TYPE value.
+                bundle.putInt("TrigActivity", TRIG_TYPE.REDUCE);
                 MyUtils.startActivity(mContext, TrigActivity.class, bundle);
                 break;
             case R.id.high_pai:
@@ -77,11 +77,11 @@ public class CalculatorFragment extends MyBaseFragment {
                 MyUtils.startActivity(mContext, PermutationActivity.class, bundle);
                 break;
             case R.id.high_zhi:
-                bundle.putInt("TrigActivity", 3);
+                bundle.putInt("TrigActivity", TRIG_TYPE.EXPONENT);
                 MyUtils.startActivity(mContext, TrigActivity.class, bundle);
                 break;
             case R.id.high_zhan:
-                bundle.putInt("TrigActivity", 1);
+                bundle.putInt("TrigActivity", TRIG_TYPE.EXPAND);
                 MyUtils.startActivity(mContext, TrigActivity.class, bundle);
                 break;
             case R.id.high_zu:

@@ -10,6 +10,7 @@ import cn.fenmeza.csc.bean.BackgroundBean;
 import cn.fenmeza.csc.bean.TimeBackground;
 
 import com.common.tang.activity.MyBaseAppActivity;
+import com.common.tang.config.MyConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class ChooseBackgroundActivity extends MyBaseAppActivity {
      * 0 and 1 each select a background list. Any other value gets the third title and an empty
      * list.
      */
-    private int background_type = 0;
+    private int background_type = MyConstant.CURRICULUM_BACKGROUND;
     private String title = "个性换肤";
 
     @Override
@@ -44,9 +45,9 @@ public class ChooseBackgroundActivity extends MyBaseAppActivity {
             // getInt returns 0 for a missing key, so an absent value behaves like type 0.
             background_type = getIntent().getExtras().getInt("background_type");
         }
-        if (background_type == 0) {
+        if (background_type == MyConstant.CURRICULUM_BACKGROUND) {
             title = "个性换肤";
-        } else if (background_type == 1) {
+        } else if (background_type == MyConstant.COUNTDOWN_BACKGROUND) {
             title = "背景";
         } else {
             title = "皮肤";
@@ -81,9 +82,9 @@ public class ChooseBackgroundActivity extends MyBaseAppActivity {
     public void setTimeBackground() {
         List<String> list = new ArrayList<>();
         if (adapter != null) {
-            if (background_type == 0) {
+            if (background_type == MyConstant.CURRICULUM_BACKGROUND) {
                 list = TimeBackground.getCurriculumBackgrounds();
-            } else if (background_type == 1) {
+            } else if (background_type == MyConstant.COUNTDOWN_BACKGROUND) {
                 list = TimeBackground.getCountDownBackgrounds();
             }
             // For section types other than 0 and 1 the list stays empty, which clears the adapter.

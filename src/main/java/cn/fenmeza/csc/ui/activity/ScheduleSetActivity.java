@@ -15,6 +15,7 @@ import cn.fenmeza.csc.utils.PickerViewUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.common.tang.activity.MyBaseAppActivity;
+import com.common.tang.config.MyConstant;
 import com.tang.project.message.DataOperatMessage;
 import com.tang.project.utils.MyUtils;
 
@@ -93,7 +94,7 @@ public class ScheduleSetActivity extends MyBaseAppActivity {
             case R.id.menu_change_skin:
                 Bundle bundle =new Bundle();
                 // 0 is also the type that makes updateUI(BackgroundBean) close this screen.
-                bundle.putInt("background_type",0);
+                bundle.putInt("background_type", MyConstant.CURRICULUM_BACKGROUND);
                 MyUtils.startActivity(mContext, ChooseBackgroundActivity.class,bundle);
                 break;
             case R.id.menu_choose_section:
@@ -210,7 +211,7 @@ public class ScheduleSetActivity extends MyBaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUI(BackgroundBean bean) {
-        if (bean.getBackgroundType() == 0){
+        if (bean.getBackgroundType() == MyConstant.CURRICULUM_BACKGROUND){
             finish();
         }
     }

@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.tang.activity.VipUpdateActivity2;
+import com.common.tang.config.MyConstant;
 import com.common.tang.dialog.MyDialog;
 import com.common.tang.dialog.VipDialog;
 import com.common.tang.fragment.MyBaseFragment;
@@ -87,7 +88,7 @@ public class CountDownFragment extends MyBaseFragment {
     public void initData() {
         super.initData();
         // 当前背景
-        oldBackgroundUrl = BackgroundBean.getBackgroundBeanUrl(1);
+        oldBackgroundUrl = BackgroundBean.getBackgroundBeanUrl(MyConstant.COUNTDOWN_BACKGROUND);
         // Must run before setBackground, which reads the adapter's empty view that is set up here.
         initialRecyclerView();
         setBackground(oldBackgroundUrl);
@@ -189,7 +190,7 @@ public class CountDownFragment extends MyBaseFragment {
                 Bundle bundle = new Bundle();
                 // Type 1 marks the countdown page background, the same type checked in updateUI
                 // and saved through BackgroundBean.
-                bundle.putInt("background_type", 1);
+                bundle.putInt("background_type", MyConstant.COUNTDOWN_BACKGROUND);
                 MyUtils.startActivity(mContext, ChooseBackgroundActivity.class, bundle);
                 break;
         }

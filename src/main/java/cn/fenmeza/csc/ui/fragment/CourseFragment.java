@@ -124,7 +124,7 @@ public class CourseFragment extends MyBaseFragment {
         todayWeekTv.setText(day);
         addViewPager();
 
-        oldBackgroundUrl = BackgroundBean.getBackgroundBeanUrl(0);
+        oldBackgroundUrl = BackgroundBean.getBackgroundBeanUrl(MyConstant.CURRICULUM_BACKGROUND);
         setBackground(oldBackgroundUrl);
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -182,8 +182,7 @@ public class CourseFragment extends MyBaseFragment {
             mFragmentList.add(PerCourseFragment.newInstance(i + 1, mySubjects, curWeek, timeBeans, sections));
         }
 
-        // Behavior 0 is FragmentPagerAdapter's BEHAVIOR_SET_USER_VISIBLE_HINT.
-        pagerAdapter = new MyFragmentStatePagerAdapter(getChildFragmentManager(), 0);
+        pagerAdapter = new MyFragmentStatePagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         mViewPager.setAdapter(pagerAdapter);
         // Keeps two weeks on each side alive, so swiping to a neighbouring week does not rebuild
         // it.
