@@ -118,7 +118,6 @@ public class MemoBean extends BaseLitePalSupport {
         // Formats the timestamp as yyyy-MM-dd in the default time zone, so only memos stored in
         // that same form match.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        format.format(date);
         List<MemoBean> memoBeans = new ArrayList<>();
         try {
             memoBeans = LitePal

@@ -95,7 +95,6 @@ public class ChooseCourseDialog extends BaseNiceDialog {
             public void onClick(View v) {
                 if (itemOnClickedListener != null) {
                     List<Integer> weekList = new ArrayList<>();
-                    StringBuilder s = new StringBuilder();
                     // Cells are 0-based and weeks are 1-based. If cells 0 and 2 are selected, the
                     // listener gets [1, 3]. Only the first maxWeek cells are read, so the layout
                     // must hold at least maxWeek TextViews.

@@ -69,11 +69,10 @@ public class ColorChooseDialog extends BaseNiceDialog {
         // This is the index of the current color in the palette. It stays 0 when the color is not
         // found.
         int selectFlag = 0;
-        loop:
         for (int i = 0; i < MyConstant.colors.length; i++) {
             if (color == MyConstant.colors[i]) {
                 selectFlag = i;
-                break loop;
+                break;
             }
         }
         adapter = new ColorChooseAdapter(new ColorChooseAdapter.OnItemClickListener() {

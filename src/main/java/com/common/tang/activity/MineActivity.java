@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -224,7 +225,7 @@ public class MineActivity extends MyBaseAppActivity {
     private void cancelAccount(){
         MethodsRequest.cancelAccount(new BaseObserver<BaseEntity<UserVo>>() {
             @Override
-            public void onNext(BaseEntity baseEntity) {
+            public void onNext(BaseEntity<UserVo> baseEntity) {
                 // Local data is cleared only on a successful response; on failure the user stays
                 // logged in.
                 if(MyUtils.isResponseSuccess(baseEntity)){
@@ -238,7 +239,7 @@ public class MineActivity extends MyBaseAppActivity {
     /**
      * 执行本地缓存信息清理
      */
-    private void doCancelAccount(BaseEntity baseEntity){
+    private void doCancelAccount(BaseEntity<UserVo> baseEntity){
 
         // Stored login info, nickname and avatar go first. userInfo is then replaced with whatever
         // user the server returned, and saveUserToLocal runs after the flag is cleared, so the
@@ -247,7 +248,7 @@ public class MineActivity extends MyBaseAppActivity {
         MyUtils.setNickName("");
         MyUtils.setHeaderImagePath("");
 
-        GlobalInfo.userInfo = (UserVo) baseEntity.getData();
+        GlobalInfo.userInfo = baseEntity.getData();
         MyUtils.setLoginFlag(false);
         MyUtils.saveUserToLocal(mContext);
 
@@ -409,25 +410,25 @@ public class MineActivity extends MyBaseAppActivity {
                 finalUrl = "http://" + url;
             }
             
-            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
-            intent.setData(android.net.Uri.parse(finalUrl));
-            intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(finalUrl));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             
             // Checking for a handler first avoids ActivityNotFoundException when no browser is
             // installed.
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(intent);
             } else {
-                android.widget.Toast.makeText(context, 
+                Toast.makeText(context, 
                     "没有找到可用的浏览器应用", 
-                    android.widget.Toast.LENGTH_SHORT).show();
+                    Toast.LENGTH_SHORT).show();
             }
             
         } catch (Exception e) {
             e.printStackTrace();
-            android.widget.Toast.makeText(context, 
+            Toast.makeText(context, 
                 "打开链接失败", 
-                android.widget.Toast.LENGTH_SHORT).show();
+                Toast.LENGTH_SHORT).show();
         }
     }
 

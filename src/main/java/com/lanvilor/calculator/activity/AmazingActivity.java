@@ -16,9 +16,7 @@ import com.common.tang.config.MyConstant;
 import com.lanvilor.calculator.adapter.CalculatorChangeSkinAdapter;
 import com.tang.project.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,11 +84,9 @@ public class AmazingActivity extends MyBaseAppActivity {
     }
 
     public void setTimeBackground() {
-        List<Integer> imageNames = new ArrayList<>();
         if (adapter != null) {
             // Arrays.asList gives a fixed-size list backed by the constant array.
-            imageNames = Arrays.asList(MyConstant.CALCULATOR_SKIN_NAMES);
-            adapter.replaceData(imageNames);
+            adapter.replaceData(Arrays.asList(MyConstant.CALCULATOR_SKIN_NAMES));
         }
     }
 

@@ -1421,9 +1421,6 @@ public class CalculatorActivity extends MyBaseAppActivity {
 
     //初始化音效
     public void initSoundFile() {
-        //得到音效文件控制类
-        AudioManager mgr = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             //传入最多播放音频数量,

@@ -43,9 +43,9 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
     public void initializeView() {
         super.initializeView();
         super.initPubTitleBar("历史记录", true);
-        history_today_recycle = (RecyclerView) findViewById(R.id.history_today_recycle);
-        history_yesterday_recycle = (RecyclerView) findViewById(R.id.history_yesterday_recycle);
-        history_seven_recycle = (RecyclerView) findViewById(R.id.history_seven_recycle);
+        history_today_recycle = findViewById(R.id.history_today_recycle);
+        history_yesterday_recycle = findViewById(R.id.history_yesterday_recycle);
+        history_seven_recycle = findViewById(R.id.history_seven_recycle);
         todayAdapter = new CalculatorRecycleAdapter(this, listToday);
         yesterdayAdapter = new CalculatorRecycleAdapter(this, listYesterday);
         sevenAdapter = new CalculatorRecycleAdapter(this, listSeven);
@@ -110,8 +110,6 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
     public void deleteTodayData() {
         Date currentDate = new Date(System.currentTimeMillis());
         String currentdateStr = sdf.format(currentDate);
-        Date yesterDay = new Date(System.currentTimeMillis() - (long) 24 * 60 * 60 * 1000);
-        String yesterdayStr = sdf.format(yesterDay);
         String dataStr = (String) SPUtils.get(this, "yun_data", "");
         StringBuilder newDatas = new StringBuilder();
         // With nothing stored, neither a write nor a refresh happens, but the ad request below
@@ -134,8 +132,6 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
     }
 
     public void deleteYesterDayData() {
-        Date currentDate = new Date(System.currentTimeMillis());
-        String currentdateStr = sdf.format(currentDate);
         Date yesterDay = new Date(System.currentTimeMillis() - (long) 24 * 60 * 60 * 1000);
         String yesterdayStr = sdf.format(yesterDay);
         String dataStr = (String) SPUtils.get(this, "yun_data", "");

@@ -27,8 +27,8 @@ public class CalculatorChangeSkinAdapter extends BaseQuickAdapter<Integer, BaseV
 
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, Integer integer) {
-        final ImageView skin=(ImageView) baseViewHolder.getView(R.id.img_choose_background);
-        final ImageView chooseSkin=(ImageView) baseViewHolder.getView(R.id.item_choose);
+        final ImageView skin=baseViewHolder.getView(R.id.img_choose_background);
+        final ImageView chooseSkin=baseViewHolder.getView(R.id.item_choose);
         ImageView vipSkin = baseViewHolder.getView(R.id.item_choose_vip);
 
         // The item is a drawable resource id. The same colour shows while loading and on failure.

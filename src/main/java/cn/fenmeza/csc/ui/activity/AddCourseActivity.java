@@ -103,8 +103,7 @@ public class AddCourseActivity extends MyBaseAppActivity {
         if (getIntent().getExtras() != null) {
             // A missing "subjectId" reads as 0L; if the lookup returns null, the screen falls back
             // to add mode.
-            long longExtra = getIntent().getExtras().getLong("subjectId");
-            mIntentSubject = MySubject.getSubjectById(longExtra);
+            mIntentSubject = MySubject.getSubjectById(getIntent().getExtras().getLong("subjectId"));
             if (mIntentSubject != null) {
                 // Leaves the edited course out of the clash check, so its old slots are not
                 // compared with their own replacements.

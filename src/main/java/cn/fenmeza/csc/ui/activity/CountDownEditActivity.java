@@ -27,8 +27,6 @@ import com.tang.project.utils.MyUtils;
 import com.thl.thl_advertlibrary.helper.NewTTExpressAdvHelper;
 import com.thl.thl_advertlibrary.utils.AdvertUtils;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -155,11 +153,6 @@ public class CountDownEditActivity extends MyBaseAppActivity {
                 break;
 
             case R.id.rl_type:
-                List<String> list = new ArrayList<>();
-                List<TimeType> timeTypes = TimeType.getTimeTypes();
-                for (int i = 0; i < timeTypes.size(); i++) {
-                    list.add(timeTypes.get(i).getName());
-                }
                 CountdownTypeDialog.newInstance(timeType).setItemOnClicked(type -> {
                     if (type == null) {
                         return;

@@ -151,9 +151,9 @@ public class CourseColorListActivity extends MyBaseAppActivity {
         }
         adapter.getData().removeAll(subjects);
         DataOperatMessage dataOperatMessage = null;
-        Iterator iterator = subjects.iterator();
+        Iterator<MySubject> iterator = subjects.iterator();
         while (iterator.hasNext()) {
-            MySubject mySubject = (MySubject) iterator.next();
+            MySubject mySubject = iterator.next();
             // Removing through the iterator leaves subjects empty after the loop.
             iterator.remove();
             mySubject.delete();
@@ -188,9 +188,9 @@ public class CourseColorListActivity extends MyBaseAppActivity {
         adapter.showCheck(false);
         adapter.getData().removeAll(mySubjects);
         DataOperatMessage dataOperatMessage = null;
-        Iterator iterator = mySubjects.iterator();
+        Iterator<MySubject> iterator = mySubjects.iterator();
         while (iterator.hasNext()) {
-            MySubject mySubject = (MySubject) iterator.next();
+            MySubject mySubject = iterator.next();
             iterator.remove();
             mySubject.delete();
             dataOperatMessage = new DataOperatMessage(33);

@@ -132,7 +132,7 @@ public class CountDownFragment extends MyBaseFragment {
                             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
                             // Deletes only from the LitePal store. The list refreshes when the
                             // type-28 message reaches updateTiming.
-                            LitePal.delete(TimeBean.class, ((TimeBean) adapter.getData().get(adapterPosition)).getId());
+                            LitePal.delete(TimeBean.class, adapter.getData().get(adapterPosition).getId());
                             ToastUtils.showShort("删除成功");
                             EventBus.getDefault().post(new DataOperatMessage(28));
                         }

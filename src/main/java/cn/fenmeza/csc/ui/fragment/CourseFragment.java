@@ -156,8 +156,7 @@ public class CourseFragment extends MyBaseFragment {
     private void getCurWeek() {
         Calendar calendar = Calendar.getInstance();
         Calendar firstMonday = DayUtils.getFirstMonth(calendar);
-        int week = DayUtils.getWeeks(firstMonday, calendar);
-        curWeek = week;
+        curWeek = DayUtils.getWeeks(firstMonday, calendar);
         curWeekTv.setText("第" + curWeek + "周");
     }
 
@@ -248,8 +247,7 @@ public class CourseFragment extends MyBaseFragment {
         // The first header cell is the current month. The rest are the weekday names, one column
         // per day.
         dataTitle.add(DateUtils.getCurDate("MM") + "月");  //设置表头
-        List weekList = Arrays.asList(weekstring);
-        dataTitle.addAll(weekList);
+        dataTitle.addAll(Arrays.asList(weekstring));
 
         file = new File(ExcelUtils.getSDPath() + "/" + mContext.getPackageName());
         ExcelUtils.makeDir(file);
