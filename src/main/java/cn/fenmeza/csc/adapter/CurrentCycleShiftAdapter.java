@@ -29,7 +29,7 @@ public class CurrentCycleShiftAdapter extends BaseQuickAdapter<CycleShiftBean, B
     /**
      * Entering the mode already shown goes back to the plain list.
      */
-    public void upDateMode(int mode) {
+    public void updateMode(int mode) {
         this.mode = this.mode == mode ? -1 : mode;
         notifyDataSetChanged();
     }

@@ -123,12 +123,12 @@ public class CalendarScheduleBean extends BaseLitePalSupport {
 
     /**
      * Returns every row in the given month, newest day first. The month goes to getSplitDateStr as
-     * mounth - 1 but to getMonthOfDay unchanged: for mounth = 2 they get 1 and 2. DATE() compares
+     * month - 1 but to getDaysOfMonth unchanged: for month = 2 they get 1 and 2. DATE() compares
      * by day only, and the bounds are inclusive. Returns an empty list if the query throws.
      */
-    public static List<CalendarScheduleBean> getScheduleBean(int year, int mounth) {
-        String start = DateUtils.getSplitDateStr(year, mounth - 1, 1);
-        String end = DateUtils.getSplitDateStr(year, mounth - 1, DateUtils.getMonthOfDay(year, mounth));
+    public static List<CalendarScheduleBean> getScheduleBean(int year, int month) {
+        String start = DateUtils.getSplitDateStr(year, month - 1, 1);
+        String end = DateUtils.getSplitDateStr(year, month - 1, DateUtils.getDaysOfMonth(year, month));
         List<CalendarScheduleBean> list = new ArrayList<>();
         try {
             return LitePal
@@ -247,11 +247,11 @@ public class CalendarScheduleBean extends BaseLitePalSupport {
     }
 
     //通过日期和名字获取排班天数
-    public static int getCalendarDays(int year, int mounth, String scheduleName) {
+    public static int getCalendarDays(int year, int month, String scheduleName) {
         // Month bounds are built the same way as in getScheduleBean. The result is the number of
         // days in that month scheduled under scheduleName, or 0 if the query fails.
-        String start = DateUtils.getSplitDateStr(year, mounth - 1, 1);
-        String end = DateUtils.getSplitDateStr(year, mounth - 1, DateUtils.getMonthOfDay(year, mounth));
+        String start = DateUtils.getSplitDateStr(year, month - 1, 1);
+        String end = DateUtils.getSplitDateStr(year, month - 1, DateUtils.getDaysOfMonth(year, month));
         List<CalendarScheduleBean> list = new ArrayList<>();
         try {
             list = LitePal
@@ -287,13 +287,13 @@ public class CalendarScheduleBean extends BaseLitePalSupport {
     }
 
     //通过日期的范围删除多日班次
-    public static void deleteByDate(String startTime, String endTime, UpdateOrDeleteCallback orDeleteCallback) {
+    public static void deleteByDate(String startTime, String endTime, UpdateOrDeleteCallback callback) {
 
         // Returns at once; the callback runs after the asynchronous delete finishes. Both bounds
         // are inclusive and compared by day.
         try {
             LitePal.deleteAllAsync(CalendarScheduleBean.class, "DATE(createTime) >= DATE(?) AND DATE(createTime) <= DATE(?)",
-                    startTime, endTime).listen(orDeleteCallback);
+                    startTime, endTime).listen(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -173,10 +173,10 @@ public class GroupSubject extends BaseLitePalSupport {
     private static List<SubjectTimeBean> setTimes(int section, int intervalTime) {
         List<SubjectTimeBean> times = new ArrayList<>();
         for (int i = 0; i < section; i++) {
-            SubjectTimeBean times1 = new SubjectTimeBean();
-            times1.setStartTime(MyConstant.SUBJECT_START_TIME[i]);
-            times1.setEndTime(DayUtils.subtractTime(MyConstant.SUBJECT_START_TIME[i], intervalTime));
-            times.add(times1);
+            SubjectTimeBean time = new SubjectTimeBean();
+            time.setStartTime(MyConstant.SUBJECT_START_TIME[i]);
+            time.setEndTime(DayUtils.addMinutes(MyConstant.SUBJECT_START_TIME[i], intervalTime));
+            times.add(time);
         }
         return times;
     }

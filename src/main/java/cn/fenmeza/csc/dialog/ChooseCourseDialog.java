@@ -279,8 +279,8 @@ public class ChooseCourseDialog extends BaseNiceDialog {
         return this;
     }
 
-    public BaseNiceDialog setConfirm(String cancelText, OnDialogClickListener onDialogClickListener) {
-        return super.setConfirm(cancelText, onDialogClickListener);
+    public BaseNiceDialog setConfirm(String confirmText, OnDialogClickListener onDialogClickListener) {
+        return super.setConfirm(confirmText, onDialogClickListener);
     }
 
     public BaseNiceDialog setItemOnClicked(OnCourseDialogClickListener onDialogClickListener) {

@@ -89,9 +89,9 @@ public class ClassesDialog extends BaseNiceDialog {
             endTime = scheduleBean.getEndTime();
             classesStartTv.setRightString(startTime);
             classesEndTv.setRightString(endTime);
-            String schduleName = scheduleBean.getScheduleName();
-            if (ObjectUtils.isNotEmpty(schduleName)) {
-                classesTitleEdt.setText(schduleName);
+            String name = scheduleBean.getScheduleName();
+            if (ObjectUtils.isNotEmpty(name)) {
+                classesTitleEdt.setText(name);
             }
             selectColor = scheduleBean.getColor();
         }
@@ -121,7 +121,7 @@ public class ClassesDialog extends BaseNiceDialog {
                     }
 
                     @Override
-                    public void onTimeSureLunarClick(int[] prevTimeIntArray, int selectIndex) {
+                    public void onTimeSureLunarClick(int[] dates, int calendarType) {
 
                     }
                 });
@@ -144,7 +144,7 @@ public class ClassesDialog extends BaseNiceDialog {
                     }
 
                     @Override
-                    public void onTimeSureLunarClick(int[] prevTimeIntArray, int selectIndex) {
+                    public void onTimeSureLunarClick(int[] dates, int calendarType) {
 
                     }
                 });
@@ -239,7 +239,7 @@ public class ClassesDialog extends BaseNiceDialog {
         return null;
     }
 
-    public BaseNiceDialog setConfirm(String cancelText, OnDialogClickListener onDialogClickListener) {
+    public BaseNiceDialog setConfirm(String confirmText, OnDialogClickListener onDialogClickListener) {
         return null;
     }
 

@@ -89,9 +89,9 @@ public class ColorChooseDialog extends BaseNiceDialog {
         }, selectFlag);
         RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.recycler_view);
         // Five columns means, for example, 12 colors lay out as rows of 5, 5 and 2.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 5);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 5);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         adapter.replaceData(Arrays.asList(MyConstant.colors));
     }
 
@@ -108,7 +108,7 @@ public class ColorChooseDialog extends BaseNiceDialog {
         return null;
     }
 
-    public BaseNiceDialog setConfirm(String cancelText, OnDialogClickListener onDialogClickListener) {
+    public BaseNiceDialog setConfirm(String confirmText, OnDialogClickListener onDialogClickListener) {
         return null;
     }
 

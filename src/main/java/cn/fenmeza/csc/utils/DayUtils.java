@@ -15,7 +15,7 @@ public class DayUtils {
     /**
      * Adds minutes to an "HH:mm" time, wrapping past midnight: "23:51" + 50 gives "00:41".
      */
-    public static String subtractTime(String time, int minutes) {
+    public static String addMinutes(String time, int minutes) {
         String[] hm = time.split(":");
         int total = (Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]) + minutes) % (24 * 60);
         return String.format(Locale.CHINA, "%02d:%02d", total / 60, total % 60);

@@ -45,9 +45,9 @@ public class PickerViewUtils {
 
     /**
      * 倒数日的日期：打开在给定日期（新事件为今天），“公历”或“农历”确定，都经 onTimeSureLunarClick
-     * 交回公历年月日（月份从 1 开始）与 MyConstant.MEW_TYPE / LUNAR_TYPE
+     * 交回公历年月日（月份从 1 开始）与 MyConstant.SOLAR_TYPE / LUNAR_TYPE
      */
-    public static void showDatePicker1(Context context, boolean isCycle, TimeType timeType, int year, int month, int day, OnTimePickerClickListener listener) {
+    public static void showCountdownDatePicker(Context context, boolean isCycle, TimeType timeType, int year, int month, int day, OnTimePickerClickListener listener) {
         Calendar calendar = Calendar.getInstance();
         if (year != 0) {
             calendar.set(year, month - 1, day);
@@ -57,7 +57,7 @@ public class PickerViewUtils {
         DialogInterface.OnClickListener sure = (d, which) -> {
             DatePicker picker = dialog.getDatePicker();
             listener.onTimeSureLunarClick(new int[]{picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth()},
-                    which == DialogInterface.BUTTON_NEUTRAL ? MyConstant.LUNAR_TYPE : MyConstant.MEW_TYPE);
+                    which == DialogInterface.BUTTON_NEUTRAL ? MyConstant.LUNAR_TYPE : MyConstant.SOLAR_TYPE);
         };
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "公历", sure);
         dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "农历", sure);

@@ -32,22 +32,22 @@ public class AppHelpActivity extends MyBaseAppActivity {
     public void initData() {
         // Maps the help_type extra to the server's help type. A missing or unknown value sends no
         // request and leaves the image empty.
-        String intent = getIntent().getStringExtra("help_type");
-        if(TextUtils.equals(intent, "qq")){
-            getVoiceHelpImg("TYPE_QQ");
-        }else if(TextUtils.equals(intent, "game")){
-            getVoiceHelpImg("TYPE_DOUYIN");
-        }else if(TextUtils.equals(intent, "xuanfu")){
-            getVoiceHelpImg("TYPE_FLOATING_WINDOW");
-        }else if(TextUtils.equals(intent, "common_question")){
-            getVoiceHelpImg("TYPE_WECHAT");
+        String helpType = getIntent().getStringExtra("help_type");
+        if(TextUtils.equals(helpType, "qq")){
+            getHelpImg("TYPE_QQ");
+        }else if(TextUtils.equals(helpType, "game")){
+            getHelpImg("TYPE_DOUYIN");
+        }else if(TextUtils.equals(helpType, "xuanfu")){
+            getHelpImg("TYPE_FLOATING_WINDOW");
+        }else if(TextUtils.equals(helpType, "common_question")){
+            getHelpImg("TYPE_WECHAT");
         }
     }
 
     /**
      * 获取操作流程表
      */
-    public  void  getVoiceHelpImg(String helpType){
+    public  void  getHelpImg(String helpType){
         // The image is loaded only when the response succeeds and carries data. A success with no
         // data changes nothing and shows no toast.
         MethodsRequest.getHelpImage(helpType, new BaseObserver<BaseEntity<HelpVo>>(this){

@@ -3,7 +3,7 @@ package com.common.tang.config;
 import cn.fenmeza.csc.R;
 
 public class MyConstant {
-    public static final int MEW_TYPE = 1;
+    public static final int SOLAR_TYPE = 1;
     public static final int LUNAR_TYPE = 2;
     /**
      * These three start at 0, while the other code pairs use 1 and 2. Groups share values, so

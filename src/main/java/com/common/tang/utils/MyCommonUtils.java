@@ -26,7 +26,7 @@ public class MyCommonUtils {
     /**
      * 醒目的提示
      */
-    public static void showToastHighLight1(Context context, String msg) {
+    public static void showToastHighLight(Context context, String msg) {
         ToastUtils.make().setBgColor(ColorUtils.getColor(R.color.colorAccent)).setTextColor(Color.WHITE).show(msg);
     }
 

@@ -72,7 +72,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
     /**
      * 点击音效
      */
-    public static int isSoundPool = 0;
+    public static int clickAudio = 0;
     @BindView(com.tang.project.R.id.pub_title_title)
     TextView titleTv;
     private final String TAG = "@@@";
@@ -267,11 +267,11 @@ public class CalculatorActivity extends MyBaseAppActivity {
         oldPosition = BackgroundBean.getBackgroundBeanPosition(MyConstant.CALCULATOR_BACKGROUND);
         setBackground(oldBackgroundUrl, oldPosition);
         initEvent();
-        refreshDate();
+        refreshData();
         sdf = new SimpleDateFormat("yyyy-MM-dd");
 
         // Restored before the list is built. setSoundList reads the same key again.
-        isSoundPool = (int) SPUtils.get(this, "click_audio", 0);
+        clickAudio = (int) SPUtils.get(this, "click_audio", 0);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         //设置RecyclerView 布局
@@ -318,19 +318,19 @@ public class CalculatorActivity extends MyBaseAppActivity {
                     // built in setSoundList.
                     if (soundBean.getTitle().equals("无")) {
                         SPUtils.put(CalculatorActivity.this, "click_audio", 0);
-                        isSoundPool = 0;
+                        clickAudio = 0;
                     } else if (soundBean.getTitle().equals("哒哒")) {
                         clickPlays(R.raw.tap,1);
                         SPUtils.put(CalculatorActivity.this, "click_audio", 1);
-                        isSoundPool = 1;
+                        clickAudio = 1;
                     } else if (soundBean.getTitle().equals("咚咚")) {
                         clickPlays(R.raw.touch,1);
                         SPUtils.put(CalculatorActivity.this, "click_audio", 2);
-                        isSoundPool = 2;
+                        clickAudio = 2;
                     } else if (soundBean.getTitle().equals("叮叮")) {
                         clickPlays(R.raw.dingding,1);
                         SPUtils.put(CalculatorActivity.this, "click_audio", 3);
-                        isSoundPool = 3;
+                        clickAudio = 3;
                     } else if (soundBean.getTitle().equals("钢琴声")) {
                         // The VIP sounds are previewed before the VIP check. A non-VIP user hears
                         // the preview, gets the unlock dialog and keeps the previous choice.
@@ -341,7 +341,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             return;
                         }
                         SPUtils.put(CalculatorActivity.this, "click_audio", 5);
-                        isSoundPool = 5;
+                        clickAudio = 5;
                     } else if (soundBean.getTitle().equals("报数·正常")) {
                         clickPlays(R.raw.one, 1);
                         if (!MyUtils.isVip()) {
@@ -350,7 +350,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             return;
                         }
                         SPUtils.put(CalculatorActivity.this, "click_audio", 6);
-                        isSoundPool = 6;
+                        clickAudio = 6;
                     } else if (soundBean.getTitle().equals("报数·快速")) {
                         clickPlays(R.raw.one, 1.5f);
                         if (!MyUtils.isVip()) {
@@ -359,7 +359,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             return;
                         }
                         SPUtils.put(CalculatorActivity.this, "click_audio", 7);
-                        isSoundPool = 7;
+                        clickAudio = 7;
                     }
                     // The list is rebuilt so the selection mark follows the newly stored choice.
                     setSoundList();
@@ -382,12 +382,12 @@ public class CalculatorActivity extends MyBaseAppActivity {
                         CommonAdvertLoadHelper.showRewardedVideoAdv(CalculatorActivity.this, "观看一个精彩短视频解锁", new TTAdRewardVideoHelper.TTAdVideoListener() {
                             @Override
                             public void onSkip() {
-                                // In the shown code, the choice is stored only from onSkip;
-                                // onPlayComplete does nothing. setSoundList updates the adapter,
-                                // so it is posted to the UI thread.
+                                // The choice is stored only from onSkip; onPlayComplete does
+                                // nothing. setSoundList updates the adapter, so it is posted to
+                                // the UI thread.
                                 runOnUiThread(()->{
                                     SPUtils.put(CalculatorActivity.this, "click_audio", audioNum);
-                                    isSoundPool = audioNum;
+                                    clickAudio = audioNum;
                                     setSoundList();
                                 });
                             }
@@ -432,19 +432,19 @@ public class CalculatorActivity extends MyBaseAppActivity {
         // stored choice.
         soundList.clear();
         //获取保存的音效类型
-        int isAudio = (int) SPUtils.get(this, "click_audio", 0);
+        int savedAudio = (int) SPUtils.get(this, "click_audio", 0);
         // The in-memory choice is resynced from storage so that keypad sounds match what the list
         // shows as selected.
-        isSoundPool = isAudio;
-        soundList.add(new SoundBean("无", false, isAudio == 0));
-        soundList.add(new SoundBean("哒哒", false, isAudio == 1));
-        soundList.add(new SoundBean("咚咚", false, isAudio == 2));
-        soundList.add(new SoundBean("叮叮", false, isAudio == 3));
+        clickAudio = savedAudio;
+        soundList.add(new SoundBean("无", false, savedAudio == 0));
+        soundList.add(new SoundBean("哒哒", false, savedAudio == 1));
+        soundList.add(new SoundBean("咚咚", false, savedAudio == 2));
+        soundList.add(new SoundBean("叮叮", false, savedAudio == 3));
         // The second argument marks the VIP entries. Their stored codes skip 4, so they are 5, 6
         // and 7.
-        soundList.add(new SoundBean("钢琴声", true, isAudio == 5));
-        soundList.add(new SoundBean("报数·正常", true, isAudio == 6));
-        soundList.add(new SoundBean("报数·快速", true, isAudio == 7));
+        soundList.add(new SoundBean("钢琴声", true, savedAudio == 5));
+        soundList.add(new SoundBean("报数·正常", true, savedAudio == 6));
+        soundList.add(new SoundBean("报数·快速", true, savedAudio == 7));
 
         soundAdapter.notifyDataSetChanged();
     }
@@ -505,28 +505,28 @@ public class CalculatorActivity extends MyBaseAppActivity {
         switch (view.getId()) {
             case R.id.btn_clear://清除
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_c,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.clear, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.clear, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_c,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.clear, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.clear, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 existPoint = false;
                 calc_edit.setText("");
                 break;
             case R.id.btn_delete://删除
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_c,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.clear, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.clear, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_c,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.clear, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.clear, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
 
                 // Delete on empty input only plays feedback.
@@ -542,14 +542,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_equal://等于
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_d, 1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.equal, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.equal, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_d, 1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.equal, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.equal, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 //如果为空
                 if (builder.length() <= 0) {
@@ -560,8 +560,8 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 if (builder.toString().contains("+") || builder.toString().contains("-") || builder.toString().contains("/") || builder.toString().contains("*")) {
                     //存在运算符
 
-                    String trim = builder.toString().substring(builder.length() - 1);
-                    if (trim.equals("+")) {
+                    String lastChar = builder.toString().substring(builder.length() - 1);
+                    if (lastChar.equals("+")) {
                         //如果是运算符
                         //如果只有一个数字，返回原始数字，不进行任何干扰
                         String[] split = builder.toString().split("\\+");
@@ -572,7 +572,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             return;
                         }
                     }
-                    if (trim.equals("-")) {
+                    if (lastChar.equals("-")) {
                         //如果是运算符
                         //如果只有一个数字，返回原始数字，不进行任何干扰
                         String[] split = builder.toString().split("-");
@@ -580,7 +580,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             return;
                         }
                     }
-                    if (trim.equals("*")) {
+                    if (lastChar.equals("*")) {
                         //如果是运算符
                         //如果只有一个数字，返回原始数字，不进行任何干扰乘号
                         String[] split = builder.toString().split("\\*");
@@ -588,7 +588,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             return;
                         }
                     }
-                    if (trim.equals("/")) {
+                    if (lastChar.equals("/")) {
                         //如果是运算符
                         //如果只有一个数字，返回原始数字，不进行任何干扰
                         String[] split = builder.toString().split("/");
@@ -658,7 +658,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 // This flag makes the next digit key start a fresh number and not append to the
                 // result just shown.
                 isEquals = true;
-                refreshDate();
+                refreshData();
 
                 break;
             case com.tang.project.R.id.pub_title_back://退出
@@ -666,14 +666,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_point://点
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_0,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.point, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.point, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_0,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.point, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.point, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 // A point on empty input or after an operator becomes "0." so that the number never
                 // starts with '.'.
@@ -695,14 +695,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
             //加法
             case R.id.btn_plus:
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_d,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.plus, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.plus, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_d,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.plus, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.plus, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
 
                 // An operator on empty input is ignored, so the keypad cannot start an expression
@@ -717,7 +717,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                     //最后一位包含运算符
                     builder.deleteCharAt(builder.length() - 1);
                     builder.append("+");
-                    Log.e("chang", "sliptOps: 改变最后一位" + builder.toString());
+                    Log.e("chang", "splitOps: 改变最后一位" + builder.toString());
                 } else {
                     builder.append("+");
                 }
@@ -726,14 +726,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_less://减法
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_c,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.minus, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.minus, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_c,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.minus, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.minus, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (builder.length() <= 0) {
                     return;
@@ -743,7 +743,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                     //最后一位包含运算符
                     builder.deleteCharAt(builder.length() - 1);
                     builder.append("-");
-                    Log.e("chang", "sliptOps: 改变最后一位" + builder.toString());
+                    Log.e("chang", "splitOps: 改变最后一位" + builder.toString());
                 } else {
                     builder.append("-");
                 }
@@ -752,14 +752,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_multiply://乘法
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_d,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.multiply, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.multiply, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_d,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.multiply, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.multiply, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (builder.length() <= 0) {
                     return;
@@ -769,7 +769,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                     //最后一位包含运算符
                     builder.deleteCharAt(builder.length() - 1);
                     builder.append("*");
-                    Log.e("chang", "sliptOps: 改变最后一位" + builder.toString());
+                    Log.e("chang", "splitOps: 改变最后一位" + builder.toString());
                 } else {
                     builder.append("*");
                 }
@@ -780,14 +780,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
             case R.id.btn_except://除号
             case R.id.btn_except1:
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_d,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.divide, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.divide, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_d,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.divide, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.divide, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (builder.length() <= 0) {
                     return;
@@ -797,7 +797,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                     //最后一位包含运算符
                     builder.deleteCharAt(builder.length() - 1);
                     builder.append("/");
-                    Log.e("chang", "sliptOps: 改变最后一位" + builder.toString());
+                    Log.e("chang", "splitOps: 改变最后一位" + builder.toString());
                 } else {
                     builder.append("/");
                 }
@@ -808,14 +808,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
             //数字
             case R.id.btn_one://1
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_1,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.one, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.one, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_1,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.one, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.one, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 // The first digit after '=' clears a bare result, so "12" then "3" shows "3". If
                 // the last character is an operator, the result is kept so the calculation can
@@ -837,14 +837,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_two://2
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_2,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.two, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.two, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_2,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.two, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.two, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (isEquals) {
                     isEquals = !isEquals;
@@ -863,14 +863,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_three://3
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_3,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.three, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.three, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_3,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.three, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.three, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (isEquals) {
                     isEquals = !isEquals;
@@ -889,14 +889,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_four://4
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_4,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.four, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.four, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_4,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.four, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.four, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (isEquals) {
                     isEquals = !isEquals;
@@ -915,14 +915,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_five://5
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_5,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.five, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.five, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_5,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.five, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.five, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (isEquals) {
                     isEquals = !isEquals;
@@ -941,14 +941,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_six://6
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_6,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.six, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.six, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_6,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.six, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.six, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (isEquals) {
                     isEquals = !isEquals;
@@ -967,14 +967,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_seven://7
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_7,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.seven, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.seven, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_7,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.seven, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.seven, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (isEquals) {
                     isEquals = !isEquals;
@@ -993,14 +993,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_eight://8
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_8,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.eight, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.eight, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_8,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.eight, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.eight, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (isEquals) {
                     isEquals = !isEquals;
@@ -1020,14 +1020,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_nine://9
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_9,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.nine, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.nine, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_9,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.nine, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.nine, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (isEquals) {
                     isEquals = !isEquals;
@@ -1046,14 +1046,14 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 break;
             case R.id.btn_zero://0
                 vibrateRun();
-                if (isSoundPool == 5) {
-                    clickPlay(isSoundPool, R.raw.piano_0,1);
-                } else if (isSoundPool == 6) {
-                    clickPlay(isSoundPool, R.raw.zero, 1);
-                } else if (isSoundPool == 7) {
-                    clickPlay(isSoundPool, R.raw.zero, 1.5f);
+                if (clickAudio == 5) {
+                    clickPlay(clickAudio, R.raw.piano_0,1);
+                } else if (clickAudio == 6) {
+                    clickPlay(clickAudio, R.raw.zero, 1);
+                } else if (clickAudio == 7) {
+                    clickPlay(clickAudio, R.raw.zero, 1.5f);
                 } else {
-                    clickPlay(isSoundPool, 0, 1);
+                    clickPlay(clickAudio, 0, 1);
                 }
                 if (isEquals) {
                     isEquals = !isEquals;
@@ -1242,8 +1242,8 @@ public class CalculatorActivity extends MyBaseAppActivity {
      * "14.0".
      */
     public static String calc(String exp) {
-        List<Double> numbers = sliptNumbers(exp);
-        List<Character> ops = sliptOps(exp);
+        List<Double> numbers = splitNumbers(exp);
+        List<Character> ops = splitOps(exp);
         //处理无符号时的数据（单一数字）
         if (numbers.size() <= 1) return Double.toString(numbers.get(0));
         //先乘除
@@ -1285,20 +1285,20 @@ public class CalculatorActivity extends MyBaseAppActivity {
     /**
      * 分离出表达中式运算符数据
      */
-    private static List<Character> sliptOps(String exp) {
-        // The operator list must have exactly one entry fewer than sliptNumbers returns for the
+    private static List<Character> splitOps(String exp) {
+        // The operator list must have exactly one entry fewer than splitNumbers returns for the
         // same input, or calc misaligns its operands.
         List<Character> ops = new ArrayList<Character>();
         //去掉末尾的运算符
         if (exp.substring(exp.length() - 1).equals("+") || exp.substring(exp.length() - 1).equals("-") || exp.substring(exp.length() - 1).equals("/") || exp.substring(exp.length() - 1).equals("*")) {
             // A trailing operator has no right operand. Dropping it gives "5+3+" the ops [+],
             // which matches the two numbers.
-            Log.e("chang", "sliptOps: 改变最后一位");
+            Log.e("chang", "splitOps: 改变最后一位");
             exp = exp.substring(0, exp.length() - 1);
         }
         // Unary minus signs become '@' first, so they are counted as part of a number and not as
         // operators.
-        exp = formaterExp(exp);
+        exp = formatExp(exp);
         // Digits, '.' and '@' are the delimiters, so each remaining token is a run of operator
         // characters.
         StringTokenizer st = new StringTokenizer(exp, "@0123456789.");
@@ -1315,15 +1315,15 @@ public class CalculatorActivity extends MyBaseAppActivity {
      * 分离出表达中式运算数据
      * 被标记为@的负号还原为-
      */
-    private static List<Double> sliptNumbers(String exp) {
-        // sliptNumbers does not strip a trailing operator itself. The tokenizer returns no empty
+    private static List<Double> splitNumbers(String exp) {
+        // splitNumbers does not strip a trailing operator itself. The tokenizer returns no empty
         // token after a trailing delimiter, so "5+" still yields just [5].
         List<Double> numbers = new ArrayList<Double>();
         //处理负数
-        exp = formaterExp(exp);
+        exp = formatExp(exp);
 
         // '@' is not a delimiter here, so a marked negative stays attached to its digits. For
-        // "6/-2", formaterExp gives "6/@2", and the tokens are "6" and "@2".
+        // "6/-2", formatExp gives "6/@2", and the tokens are "6" and "@2".
         StringTokenizer st = new StringTokenizer(exp, "+-*/");
         while (st.hasMoreTokens()) {
             String buffer = st.nextElement() + "";
@@ -1341,7 +1341,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
      *
      * @param exp 5-8或5-(8-6)
      */
-    private static String formaterExp(String exp) {
+    private static String formatExp(String exp) {
         // Each replacement swaps one character for one character, so the length and the index i
         // stay valid while the loop runs.
         for (int i = 0; i < exp.length(); i++) {
@@ -1402,7 +1402,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
     /**
      * 刷新数据
      */
-    private void refreshDate() {
+    private void refreshData() {
         String yunData = (String) SPUtils.get(this, "yun_data", "");
         list.clear();
         if (!yunData.isEmpty()) {
@@ -1500,19 +1500,19 @@ public class CalculatorActivity extends MyBaseAppActivity {
         boolean isBig = (boolean) SPUtils.get(this, "big_size", false);
         liangji = (boolean) SPUtils.get(this, "liangji", false);
         isVibrate = (boolean) SPUtils.get(mContext, "start_shock", false);
-        isSoundPool = (int) SPUtils.get(this, "click_audio", 0);
+        clickAudio = (int) SPUtils.get(this, "click_audio", 0);
         calSound.setImageResource(R.mipmap.icon_music);
         calShock.setImageResource(isVibrate?R.mipmap.icon_shock_status:R.mipmap.icon_shock);
-        refreshDate();
+        refreshData();
     }
 
 
     /**
-     * backgroundType is the skin position 0–9. Any other value falls back to the default style.
+     * position is the skin, 0–9. Any other value falls back to the default style.
      */
-    private void changeBackground(int backgroundType) {
+    private void changeBackground(int position) {
         //根据皮肤修改标题栏图标颜色、结果区和键盘的背景
-        switch (backgroundType) {
+        switch (position) {
             // Positions 0–5 use round keys of circleSize × circleSize. Positions 6–9 use
             // circleWidth × circleHeight. Values are in sp and converted to px.
             case 0:
@@ -1609,35 +1609,34 @@ public class CalculatorActivity extends MyBaseAppActivity {
         this.calcLinear.setBackgroundResource(linear_bg);
     }
 
-    private void setKeyBoardBgSize(int weight,int height){
-        setItemKeyBoardSize(mbtn_clear,weight,height);
-        setItemKeyBoardSize(mbtn_except,weight,height);
-        setItemKeyBoardSize(mbtn_multiply,weight,height);
-        setItemKeyBoardSize(mbtn_delete,weight,height);
-        setItemKeyBoardSize(mbtn_seven,weight,height);
-        setItemKeyBoardSize(mbtn_eight,weight,height);
-        setItemKeyBoardSize(mbtn_nine,weight,height);
-        setItemKeyBoardSize(mbtn_less,weight,height);
-        setItemKeyBoardSize(mbtn_four,weight,height);
-        setItemKeyBoardSize(mbtn_five,weight,height);
-        setItemKeyBoardSize(mbtn_six,weight,height);
-        setItemKeyBoardSize(mbtn_plus,weight,height);
-        setItemKeyBoardSize(mbtn_one,weight,height);
-        setItemKeyBoardSize(mbtn_two,weight,height);
-        setItemKeyBoardSize(mbtn_three,weight,height);
-        setItemKeyBoardSize(mbtn_except1,weight,height);
-        setItemKeyBoardSize(calBigSwitch,weight,height);
-        setItemKeyBoardSize(mbtn_zero,weight,height);
-        setItemKeyBoardSize(mbtn_point,weight,height);
-        setItemKeyBoardSize(mbtn_equal,weight,height);
+    private void setKeyBoardBgSize(int width,int height){
+        setItemKeyBoardSize(mbtn_clear,width,height);
+        setItemKeyBoardSize(mbtn_except,width,height);
+        setItemKeyBoardSize(mbtn_multiply,width,height);
+        setItemKeyBoardSize(mbtn_delete,width,height);
+        setItemKeyBoardSize(mbtn_seven,width,height);
+        setItemKeyBoardSize(mbtn_eight,width,height);
+        setItemKeyBoardSize(mbtn_nine,width,height);
+        setItemKeyBoardSize(mbtn_less,width,height);
+        setItemKeyBoardSize(mbtn_four,width,height);
+        setItemKeyBoardSize(mbtn_five,width,height);
+        setItemKeyBoardSize(mbtn_six,width,height);
+        setItemKeyBoardSize(mbtn_plus,width,height);
+        setItemKeyBoardSize(mbtn_one,width,height);
+        setItemKeyBoardSize(mbtn_two,width,height);
+        setItemKeyBoardSize(mbtn_three,width,height);
+        setItemKeyBoardSize(mbtn_except1,width,height);
+        setItemKeyBoardSize(calBigSwitch,width,height);
+        setItemKeyBoardSize(mbtn_zero,width,height);
+        setItemKeyBoardSize(mbtn_point,width,height);
+        setItemKeyBoardSize(mbtn_equal,width,height);
 
     }
-    private void setItemKeyBoardSize(View view,int weight,int height){
-        // The cast requires every key's parent to be a LinearLayout. The parameter named weight is
-        // applied as the width.
+    private void setItemKeyBoardSize(View view,int width,int height){
+        // The cast requires every key's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
         layoutParams.height = height;
-        layoutParams.width = weight;
+        layoutParams.width = width;
         view.setLayoutParams(layoutParams);
     }
 

@@ -60,11 +60,11 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
 
     @Override
     public void initData() {
-        // Must be set before refreshDate, which formats with it. refreshDate also notifies
+        // Must be set before refreshData, which formats with it. refreshData also notifies
         // adapters created in initializeView.
         sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-        refreshDate();
+        refreshData();
         historyContext = this;
         initEvent();
     }
@@ -117,7 +117,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
         if (!dataStr.isEmpty()) {
             String[] datas = dataStr.split("#");
             for (int i = 0; i < datas.length; i++) {
-                Log.e("xxx", "refreshDate: " + datas[i]);
+                Log.e("xxx", "refreshData: " + datas[i]);
                 String date = datas[i].split(":")[1];
                 if (!date.equals(currentdateStr)) {
                     newDatas.append(datas[i] + "#");
@@ -125,7 +125,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
                 }
             }
             SPUtils.put(this, "yun_data", newDatas.toString());
-            refreshDate();
+            refreshData();
         }
         // Runs after every clear, whether or not anything was removed.
         initActiveDialog();
@@ -139,7 +139,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
         if (!dataStr.isEmpty()) {
             String[] datas = dataStr.split("#");
             for (int i = 0; i < datas.length; i++) {
-                Log.e("xxx", "refreshDate: " + datas[i]);
+                Log.e("xxx", "refreshData: " + datas[i]);
                 String date = datas[i].split(":")[1];
                 if (!yesterdayStr.equals(date)) {
                     newDatas.append(datas[i] + "#");
@@ -147,7 +147,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
                 }
             }
             SPUtils.put(this, "yun_data", newDatas.toString());
-            refreshDate();
+            refreshData();
         }
         initActiveDialog();
 
@@ -155,7 +155,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
 
     /**
      * Keeps only today's and yesterday's entries, so every other date is removed, matching what
-     * refreshDate puts in the third list.
+     * refreshData puts in the third list.
      */
     public void deleteSevenData() {
         Date currentDate = new Date(System.currentTimeMillis());
@@ -167,7 +167,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
         if (!dataStr.isEmpty()) {
             String[] datas = dataStr.split("#");
             for (int i = 0; i < datas.length; i++) {
-                Log.e("xxx", "refreshDate: " + datas[i]);
+                Log.e("xxx", "refreshData: " + datas[i]);
                 String date = datas[i].split(":")[1];
                 // Each kept entry is re-appended with a trailing "#" so the stored string keeps
                 // the same format.
@@ -177,7 +177,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
                 }
             }
             SPUtils.put(this, "yun_data", newDatas.toString());
-            refreshDate();
+            refreshData();
         }
         initActiveDialog();
 
@@ -188,7 +188,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
      * Only the part before the first ":" is shown and only the part after it is compared, so text
      * containing ":" is read wrongly. An entry with no ":" makes split(":")[1] throw.
      */
-    private void refreshDate() {
+    private void refreshData() {
         Date currentDate = new Date(System.currentTimeMillis());
         String currentdateStr = sdf.format(currentDate);
         // Yesterday is now minus 24*60*60*1000 = 86,400,000 ms, formatted with the same pattern so
@@ -196,7 +196,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
         Date yesterDay = new Date(System.currentTimeMillis() - (long) 24 * 60 * 60 * 1000);
         String yesterdayStr = sdf.format(yesterDay);
         String dataStr = (String) SPUtils.get(this, "yun_data", "");
-        Log.e("xxx", "refreshDate: " + dataStr);
+        Log.e("xxx", "refreshData: " + dataStr);
 
         // The adapters hold these same list instances, so they are cleared and refilled in place
         // rather than replaced.
@@ -209,7 +209,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
             // element.
             String[] datas = dataStr.split("#");
             for (int i = 0; i < datas.length; i++) {
-                Log.e("xxx", "refreshDate: " + datas[i] + "当前时间" + currentdateStr + "前一天" + yesterdayStr);
+                Log.e("xxx", "refreshData: " + datas[i] + "当前时间" + currentdateStr + "前一天" + yesterdayStr);
                 String date = datas[i].split(":")[1];
                 if (date.equals(currentdateStr)) {    //今天的数据
                     listToday.add(datas[i].split(":")[0]);
@@ -228,7 +228,7 @@ public class HistoryActivity extends MyBaseAppActivity implements View.OnClickLi
     }
 
     private void deleteAllDate() {
-        // An empty string is what refreshDate and the delete methods treat as no stored entries.
+        // An empty string is what refreshData and the delete methods treat as no stored entries.
         SPUtils.put(this, "yun_data", "");
         listToday.clear();
         listSeven.clear();

@@ -47,7 +47,7 @@ public class DateUtils {
         }
     }
 
-    public static String getFormatDate2(long millis) {
+    public static String getFormatDate(long millis) {
         return new SimpleDateFormat(DATE_PATTERN, Locale.CHINA).format(new Date(millis));
     }
 
@@ -62,7 +62,7 @@ public class DateUtils {
      * @param month 从 1 开始的月份
      * @return 该月天数
      */
-    public static int getMonthOfDay(int year, int month) {
+    public static int getDaysOfMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month - 1, 1);

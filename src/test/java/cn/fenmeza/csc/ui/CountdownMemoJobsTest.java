@@ -122,7 +122,7 @@ public class CountdownMemoJobsTest {
         bean.setYear(2020);
         bean.setMonth(5);
         bean.setDay(1);
-        bean.setCalendarType(MyConstant.MEW_TYPE);
+        bean.setCalendarType(MyConstant.SOLAR_TYPE);
         bean.save();
         return bean;
     }
@@ -225,7 +225,7 @@ public class CountdownMemoJobsTest {
         assertEquals(1, LitePal.count(TimeBean.class));
         assertEquals(List.of("每年5月1日"), rows(home, R.id.tv_time_date));
         assertEquals(List.of("纪念日"), rows(home, R.id.tv_time_title));
-        assertEquals("每年5月1日", dayCounted(home, MyConstant.MEW_TYPE));
+        assertEquals("每年5月1日", dayCounted(home, MyConstant.SOLAR_TYPE));
 
         // Opened for an event that is no longer stored, saving stores it anew.
         edit = start(CountDownEditActivity.class, new Intent().putExtra("timeBean", new TimeBean()));
@@ -276,7 +276,7 @@ public class CountdownMemoJobsTest {
     }
 
     private static void memo(String title, Calendar day) {
-        MemoBean memo = new MemoBean(DateUtils.getFormatDate2(day.getTimeInMillis()));
+        MemoBean memo = new MemoBean(DateUtils.getFormatDate(day.getTimeInMillis()));
         memo.setTitle(title);
         memo.save();
     }

@@ -18,8 +18,8 @@ public class ScheduleRulesTest {
 
     @Test
     public void endTimeAddsTheDurationAndWrapsPastMidnight() {
-        assertEquals("08:50", DayUtils.subtractTime("08:00", 50));
-        assertEquals("00:41", DayUtils.subtractTime("23:51", 50));
+        assertEquals("08:50", DayUtils.addMinutes("08:00", 50));
+        assertEquals("00:41", DayUtils.addMinutes("23:51", 50));
     }
 
     @Test

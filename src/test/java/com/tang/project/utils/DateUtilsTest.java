@@ -12,10 +12,10 @@ public class DateUtilsTest {
 
     @Test
     public void monthBases() {
-        // getSplitDateStr takes a 0-based month, getMonthOfDay a 1-based one
+        // getSplitDateStr takes a 0-based month, getDaysOfMonth a 1-based one
         assertEquals("2024-02-01", DateUtils.getSplitDateStr(2024, 1, 1));
-        assertEquals(29, DateUtils.getMonthOfDay(2024, 2));
-        assertEquals(31, DateUtils.getMonthOfDay(2023, 12));
+        assertEquals(29, DateUtils.getDaysOfMonth(2024, 2));
+        assertEquals(31, DateUtils.getDaysOfMonth(2023, 12));
     }
 
     @Test

@@ -325,7 +325,7 @@ public class AddCourseActivity extends MyBaseAppActivity {
         // When JudgeExistUtil.week reports a clash with mySubjects, no slot is saved.
         if (JudgeExistUtil.week(subjectTimeList, mySubjects)) {
             KeyboardUtils.hideSoftKeyboard(this);
-            MyCommonUtils.showToastHighLight1(mContext, "选择的时间段有重复，请仔细检查");
+            MyCommonUtils.showToastHighLight(mContext, "选择的时间段有重复，请仔细检查");
             return;
         }
         // The slots are saved one by one, then attached to the course in the branch below.

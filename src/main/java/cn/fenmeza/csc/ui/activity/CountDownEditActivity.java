@@ -172,7 +172,7 @@ public class CountDownEditActivity extends MyBaseAppActivity {
 
                 // Passes the current year, month and day so the picker opens on them. All three
                 // are 0 for a new event.
-                PickerViewUtils.showDatePicker1(this, isCycle, timeType, year, month, day, new PickerViewUtils.OnTimePickerClickListener() {
+                PickerViewUtils.showCountdownDatePicker(this, isCycle, timeType, year, month, day, new PickerViewUtils.OnTimePickerClickListener() {
                     @Override
                     public void onTimeSureClick(String time) {
 

@@ -165,10 +165,10 @@ public class CycleShiftEditActivity extends MyBaseAppActivity {
         List<CalendarScheduleBean> days = new ArrayList<>();
         Calendar day = Calendar.getInstance();
         day.setTime(DateUtils.getDate(startDate));
-        for (int i = 0; DateUtils.getFormatDate2(day.getTimeInMillis()).compareTo(endDate) <= 0; i++) {
+        for (int i = 0; DateUtils.getFormatDate(day.getTimeInMillis()).compareTo(endDate) <= 0; i++) {
             ScheduleBean shift = sequence.get(i % sequence.size());
             days.add(new CalendarScheduleBean(shift.getScheduleName(), shift.getColor(), shift.getId(),
-                    DateUtils.getFormatDate2(day.getTimeInMillis()), shift.getStartTime(), shift.getEndTime(), startDate, endDate));
+                    DateUtils.getFormatDate(day.getTimeInMillis()), shift.getStartTime(), shift.getEndTime(), startDate, endDate));
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
         LitePal.saveAll(days);

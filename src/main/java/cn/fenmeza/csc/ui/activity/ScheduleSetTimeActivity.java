@@ -118,7 +118,7 @@ public class ScheduleSetTimeActivity extends MyBaseAppActivity {
           // sections shown, from its start time and the new duration.
           for (int i = 0; i < timeBeans.size(); i++) {
             SubjectTimeBean timeBean = timeBeans.get(i);
-            timeBean.setEndTime(DayUtils.subtractTime(timeBean.getStartTime(), this.intervalTime));
+            timeBean.setEndTime(DayUtils.addMinutes(timeBean.getStartTime(), this.intervalTime));
           }
           adapter.notifyDataSetChanged();
         })
@@ -140,7 +140,7 @@ public class ScheduleSetTimeActivity extends MyBaseAppActivity {
           subjectTimeBean.setStartTime(hourStr + ":" + minuteStr);
           if (isSame) {
             // 每节课时长相同，按时长计算结束时间
-            subjectTimeBean.setEndTime(DayUtils.subtractTime(subjectTimeBean.getStartTime(), intervalTime));
+            subjectTimeBean.setEndTime(DayUtils.addMinutes(subjectTimeBean.getStartTime(), intervalTime));
             // The adapter list is timeBeans.subList(0, sections), so index pos is also the
             // timeBeans index. The adapter position is pos + 1 because the header sits at 0.
             timeBeans.set(pos, subjectTimeBean);

@@ -101,7 +101,7 @@ public class CountDownFragment extends MyBaseFragment {
         recyclerView.requestFocus();
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        createSwipMenu();
+        createSwipeMenu();
         recyclerView.setAdapter(adapter);
 
         // setBackground looks up img_background inside this empty view, so the layout must keep
@@ -144,7 +144,7 @@ public class CountDownFragment extends MyBaseFragment {
     /**
      * RecyclerView 侧滑菜单创建
      */
-    private void createSwipMenu() {
+    private void createSwipeMenu() {
         SwipeMenuCreator mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
             int width = getResources().getDimensionPixelOffset(R.dimen.delete_width);
             // MenuItem，不管是左侧还是右侧，它就是个Item，Item有的属性它都有。
@@ -230,8 +230,8 @@ public class CountDownFragment extends MyBaseFragment {
      * Main thread is needed because this reloads the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateTiming(DataOperatMessage type) {
-        if (type.getType() == 28) {
+    public void updateTiming(DataOperatMessage message) {
+        if (message.getType() == 28) {
             setFilterData();
         }
     }

@@ -98,10 +98,10 @@ public class CourseFragment extends MyBaseFragment {
     private String oldBackgroundUrl;   //  保存之前的背景url
     private String newBackgroundUrl;  // 保存最新的背景url
 
-    private MyFragmentStatePagerAdapter pagerAdapter;
+    private MyFragmentPagerAdapter pagerAdapter;
     private List<Fragment> mFragmentList = new ArrayList<>();
     private int curWeek = 1;
-    private int todayWeeks = 20;
+    private int totalWeeks = 20;
     private List<MySubject> mySubjects = new ArrayList<>();
     private List<SubjectTimeBean> timeBeans = new ArrayList<>();
 
@@ -166,7 +166,7 @@ public class CourseFragment extends MyBaseFragment {
         GroupSubject groupSubject = GroupSubject.getDefault();
         if (groupSubject != null) {
             curWeek = groupSubject.getCurWeek();
-            todayWeeks = groupSubject.getTotalWeeks();
+            totalWeeks = groupSubject.getTotalWeeks();
             curWeekTv.setText("第" + curWeek + "周");
             mySubjects = GroupSubject.getSubjectsById(groupSubject.getId());
             timeBeans = GroupSubject.getSubjectTimesById(groupSubject);
@@ -177,11 +177,11 @@ public class CourseFragment extends MyBaseFragment {
 
         // There is one page per teaching week. This list is only appended to, so callers must
         // clear it before building again.
-        for (int i = 0; i < todayWeeks; i++) {
+        for (int i = 0; i < totalWeeks; i++) {
             mFragmentList.add(PerCourseFragment.newInstance(i + 1, mySubjects, curWeek, timeBeans, sections));
         }
 
-        pagerAdapter = new MyFragmentStatePagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
+        pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         mViewPager.setAdapter(pagerAdapter);
         // Keeps two weeks on each side alive, so swiping to a neighbouring week does not rebuild
         // it.
@@ -189,8 +189,8 @@ public class CourseFragment extends MyBaseFragment {
         mViewPager.setCurrentItem(curWeek - 1);
         // The current week can lie past the end of the term (for example week 22 of 20). ViewPager
         // clamps the index, and the label is clamped to the last week to match it.
-        if (curWeek > todayWeeks) {
-            weekTv.setText("第" + todayWeeks + "周");
+        if (curWeek > totalWeeks) {
+            weekTv.setText("第" + totalWeeks + "周");
         } else {
             weekTv.setText("第" + curWeek + "周");
         }
@@ -544,9 +544,9 @@ public class CourseFragment extends MyBaseFragment {
         }
     }
 
-    private class MyFragmentStatePagerAdapter extends FragmentPagerAdapter {// Fragment + ViewPager
+    private class MyFragmentPagerAdapter extends FragmentPagerAdapter {// Fragment + ViewPager
 
-        public MyFragmentStatePagerAdapter(FragmentManager fm, int behavior) {
+        public MyFragmentPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 

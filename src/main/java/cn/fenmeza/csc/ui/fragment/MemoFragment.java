@@ -146,7 +146,7 @@ public class MemoFragment extends MyBaseFragment implements CalendarView.OnCalen
         // The view's months are 1-based (see the picker handler), so one is subtracted before
         // building the bounds. The end bound is the month's last day.
         String startDateStr = DateUtils.getSplitDateStr(mCurrentYear, mMonth - 1, 1);
-        String endDateStr = DateUtils.getSplitDateStr(mCurrentYear, mMonth - 1, DateUtils.getMonthOfDay(mCurrentYear, mMonth));
+        String endDateStr = DateUtils.getSplitDateStr(mCurrentYear, mMonth - 1, DateUtils.getDaysOfMonth(mCurrentYear, mMonth));
         try {
             // DATE() drops the time of day, so both bounds are inclusive whole days. Results come
             // newest first. Any failure is logged and null is returned.
@@ -183,7 +183,7 @@ public class MemoFragment extends MyBaseFragment implements CalendarView.OnCalen
         recyclerView.requestFocus();
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(layoutManager);
-        createSwipMenu();
+        createSwipeMenu();
         recyclerView.setAdapter(adapter);
         //设置显示emptyview
         adapter.setEmptyView(R.layout.layout_no_content, recyclerView);
@@ -197,7 +197,7 @@ public class MemoFragment extends MyBaseFragment implements CalendarView.OnCalen
         });
     }
 
-    private void createSwipMenu() {
+    private void createSwipeMenu() {
         SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
@@ -271,7 +271,7 @@ public class MemoFragment extends MyBaseFragment implements CalendarView.OnCalen
 
                     // Lunar picks are ignored.
                     @Override
-                    public void onTimeSureLunarClick(int[] lunarDate, int leapMonth) {
+                    public void onTimeSureLunarClick(int[] dates, int calendarType) {
                     }
                 });
                 break;
@@ -281,7 +281,7 @@ public class MemoFragment extends MyBaseFragment implements CalendarView.OnCalen
             case R.id.img_add_memo:
                 Bundle bundle = new Bundle();
                 // Opens the editor with a new memo already dated to the selected day.
-                bundle.putSerializable("memoBean", new MemoBean(DateUtils.getFormatDate2(selectedCalendar.getTimeInMillis())));
+                bundle.putSerializable("memoBean", new MemoBean(DateUtils.getFormatDate(selectedCalendar.getTimeInMillis())));
                 MyUtils.startActivity(mContext, AddMemoActivity.class, bundle);
                 break;
         }

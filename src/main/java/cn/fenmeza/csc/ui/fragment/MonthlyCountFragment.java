@@ -137,10 +137,10 @@ public class MonthlyCountFragment extends MyBaseFragment {
         }
     }
 
-    private void getYearAndMonth(int month1) {
+    private void getYearAndMonth(int offset) {
         // Calendar.add carries across years; -1 from January yields December of the previous year,
         // so year is read again too.
-        now.add(Calendar.MONTH, month1);
+        now.add(Calendar.MONTH, offset);
         year = now.get(Calendar.YEAR);
         month = now.get(Calendar.MONTH) + 1;
         mTextYearMonth.setText(year + "年" + month + "月");

@@ -64,14 +64,14 @@ public class PerCourseFragment extends MyBaseFragment {
      */
     public static PerCourseFragment newInstance(int position, List<MySubject> mySubjects,
                                                 int curWeek, List<SubjectTimeBean> timeBeans, int sections) {
-        Bundle bunde = new Bundle();
-        bunde.putInt("position", position);
-        bunde.putInt("curWeek", curWeek);
-        bunde.putSerializable("mySubjects", (Serializable) mySubjects);
-        bunde.putSerializable("timeBeans", (Serializable) timeBeans);
-        bunde.putInt("sections", sections);
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        bundle.putInt("curWeek", curWeek);
+        bundle.putSerializable("mySubjects", (Serializable) mySubjects);
+        bundle.putSerializable("timeBeans", (Serializable) timeBeans);
+        bundle.putInt("sections", sections);
         PerCourseFragment fragment = new PerCourseFragment();
-        fragment.setArguments(bunde);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -200,8 +200,8 @@ public class PerCourseFragment extends MyBaseFragment {
                     }
                 }).callback(new OnItemBuildAdapter() {
             @Override
-            public void onItemUpdate(FrameLayout frameLayout, TextView textView, TextView textView1, Schedule schedule, GradientDrawable gradientDrawable) {
-                super.onItemUpdate(frameLayout, textView, textView1, schedule, gradientDrawable);
+            public void onItemUpdate(FrameLayout frameLayout, TextView textView, TextView countTextView, Schedule schedule, GradientDrawable gradientDrawable) {
+                super.onItemUpdate(frameLayout, textView, countTextView, schedule, gradientDrawable);
             }
         })
                 .showView();

@@ -169,7 +169,7 @@ public class ScheduleListFragment extends MyBaseFragment {
                 MyUtils.startActivity(mContext, CycleShiftEditActivity.class);
                 break;
             case R.id.img_delete_schedule:
-                adapter.upDateMode(0);
+                adapter.updateMode(0);
                 break;
         }
     }
