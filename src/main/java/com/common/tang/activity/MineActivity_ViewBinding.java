@@ -173,8 +173,7 @@ public class MineActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MineActivity target = this.target;
-    // A second unbind throws. target is cleared first, so listeners that still fire find no stale
-    // binding state.
+    // A second unbind throws, because target is cleared here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -38,7 +38,7 @@ public class MyConstant {
     public final static String CACHE_PATH = "/wallpaper/cache/";
     public final static String STATICAL_CACHE_PATH = "/wallpaper/cache/statical/";
     /**
-     * Same value as VIDEO_STORAGE_DIR. This one is final, while the *_DIR fields are plain statics
+     * Same value as VIDEO_STORAGE_DIR. This one is final, while most *_DIR fields are plain statics
      * that can be reassigned at run time.
      */
     public final static String VIDEO_CACHE_PATH = "/wallpaper/cache/Video/";

@@ -155,8 +155,8 @@ public class CalculatorActivity extends MyBaseAppActivity {
     private SimpleDateFormat sdf;
 
     /**
-     * True while the number being typed already has a '.'. Operator keys, clear and '=' reset it.
-     * Delete resets it only when the removed character is '.'.
+     * True while the number being typed already has a '.'. Operator keys and clear reset it; '='
+     * and delete set it from the number left at the end of the text.
      */
     private boolean existPoint = false;
 
@@ -214,8 +214,8 @@ public class CalculatorActivity extends MyBaseAppActivity {
     private int newPosition;
 
     /**
-     * Key sizes in sp. circleSize applies to square skins, circleWidth and circleHeight to oval
-     * skins.
+     * Key sizes in sp. circleSize applies to the round keys of skins 0–5, circleWidth and
+     * circleHeight to the rounded-rectangle keys of skins 6–9.
      */
     private int circleSize =56;
     private int circleWidth =70;

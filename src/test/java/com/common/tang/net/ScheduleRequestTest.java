@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J40: the template and schedule lists come from the server as pages. */
+/** The template and schedule lists come from the server as pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleRequestTest extends ServerCase {
 

@@ -31,8 +31,8 @@ import com.thl.thl_advertlibrary.utils.AdvertUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Creates or edits a countdown event. Having any intent extras makes it an edit, saved by update
- * instead of insert.
+ * Creates or edits a countdown event. Any intent extras give the edit title; saving updates the
+ * passed event when it has a stored id and inserts otherwise.
  */
 public class CountDownEditActivity extends MyBaseAppActivity {
     @BindView(R.id.tv_type)

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the start and end time of each class section for the default GroupSubject and saves them
- * when the user leaves.
+ * from the title-bar menu or when leaving is confirmed.
  */
 public class ScheduleSetTimeActivity extends MyBaseAppActivity {
 

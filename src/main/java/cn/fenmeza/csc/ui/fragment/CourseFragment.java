@@ -161,8 +161,9 @@ public class CourseFragment extends MyBaseFragment {
     }
 
     private void addViewPager() {
-        // Without a default group, the field defaults stay in place: 20 weeks, empty subject and
-        // time lists, and sections 0. Only the current week is then computed from the calendar.
+        // Without a default group, the fields keep what they hold (at first load: 20 weeks, empty
+        // subject and time lists, and sections 0). Only the current week is then computed from
+        // the calendar.
         GroupSubject groupSubject = GroupSubject.getDefault();
         if (groupSubject != null) {
             curWeek = groupSubject.getCurWeek();
