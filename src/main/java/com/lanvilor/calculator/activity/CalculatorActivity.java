@@ -817,9 +817,9 @@ public class CalculatorActivity extends MyBaseAppActivity {
                 } else {
                     clickPlay(clickAudio, 0, 1);
                 }
-                // The first digit after '=' clears a bare result, so "12" then "3" shows "3". If
-                // the last character is an operator, the result is kept so the calculation can
-                // chain. In both cases the flag is cleared.
+                // The first digit after '=' clears a bare result and its point, so "12" then "3"
+                // shows "3". If the last character is an operator, the result is kept so the
+                // calculation can chain. In both cases the flag is cleared.
                 if (isEquals) {
                     isEquals = !isEquals;
                     //上一次已经等于过
@@ -829,6 +829,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             !builder.toString().substring(builder.length() - 1).equals("/")) {
                         //最后一位不包含运算符
                         builder.delete(0, builder.length());
+                        existPoint = false;
                     }
                 }
                 builder.append("1");
@@ -855,6 +856,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             !builder.toString().substring(builder.length() - 1).equals("/")) {
                         //最后一位不包含运算符
                         builder.delete(0, builder.length());
+                        existPoint = false;
                     }
                 }
                 builder.append("2");
@@ -881,6 +883,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             !builder.toString().substring(builder.length() - 1).equals("/")) {
                         //最后一位不包含运算符
                         builder.delete(0, builder.length());
+                        existPoint = false;
                     }
                 }
                 builder.append("3");
@@ -907,6 +910,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             !builder.toString().substring(builder.length() - 1).equals("/")) {
                         //最后一位不包含运算符
                         builder.delete(0, builder.length());
+                        existPoint = false;
                     }
                 }
                 builder.append("4");
@@ -933,6 +937,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             !builder.toString().substring(builder.length() - 1).equals("/")) {
                         //最后一位不包含运算符
                         builder.delete(0, builder.length());
+                        existPoint = false;
                     }
                 }
                 builder.append("5");
@@ -959,6 +964,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             !builder.toString().substring(builder.length() - 1).equals("/")) {
                         //最后一位不包含运算符
                         builder.delete(0, builder.length());
+                        existPoint = false;
                     }
                 }
                 builder.append("6");
@@ -985,6 +991,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             !builder.toString().substring(builder.length() - 1).equals("/")) {
                         //最后一位不包含运算符
                         builder.delete(0, builder.length());
+                        existPoint = false;
                     }
                 }
                 builder.append("7");
@@ -1011,6 +1018,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             !builder.toString().substring(builder.length() - 1).equals("/")) {
                         //最后一位不包含运算符
                         builder.delete(0, builder.length());
+                        existPoint = false;
                     }
                 }
 
@@ -1038,6 +1046,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             !builder.toString().substring(builder.length() - 1).equals("/")) {
                         //最后一位不包含运算符
                         builder.delete(0, builder.length());
+                        existPoint = false;
                     }
                 }
                 builder.append("9");
@@ -1064,6 +1073,7 @@ public class CalculatorActivity extends MyBaseAppActivity {
                             !builder.toString().substring(builder.length() - 1).equals("/")) {
                         //最后一位不包含运算符
                         builder.delete(0, builder.length());
+                        existPoint = false;
                     }
                 }
                 // A 0 directly after '/' is refused, so a divisor cannot begin with 0.

@@ -105,6 +105,7 @@ public class CalculatorJobsTest {
         assertEquals("1.5", key(activity, "C1.5+D."));
         assertEquals("3.5", key(activity, "+2="));
         assertEquals("3.5", key(activity, "."));
+        assertEquals("4.5", key(activity, "4.5"));
         assertEquals("1.5", key(activity, "C1.5=."));
     }
 
