@@ -155,8 +155,8 @@ public class CalculatorActivity extends MyBaseAppActivity {
     private SimpleDateFormat sdf;
 
     /**
-     * True while the number being typed already has a '.'. Operator keys and clear reset it; '='
-     * and delete set it from the number left at the end of the text.
+     * True while the number being typed already has a '.'. Operator keys, clear and a digit that
+     * clears a result reset it; '=' and delete set it from the number left at the end of the text.
      */
     private boolean existPoint = false;
 
